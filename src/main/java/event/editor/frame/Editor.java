@@ -1,0 +1,498 @@
+package event.editor.frame;
+
+import event.editor.I_ScriptEventEditorPanel;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Observable;
+import java.util.Observer;
+import java.util.TimeZone;
+
+import javax.swing.ImageIcon;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
+
+import scriptbuilder.gui.IncidentEditorFrame;
+import scriptbuilder.gui.panels.IncidentTimelinePanel;
+import scriptbuilder.structures.ScriptIncident;
+import scriptbuilder.structures.TimeSlice;
+import scriptbuilder.structures.events.I_ScriptEvent;
+
+public class Editor extends JFrame implements Observer {
+    
+    IncidentEditorFrame topFrame = null;
+    ScriptIncident incident = null;
+    TimeSlice slice = null;
+    
+    private PropertyModel model = new PropertyModel();
+    
+    public void addEvent(Properties property, I_ScriptEvent se) {
+        model.addEventPanel(property, se);
+    }
+    
+    public void setSlice(TimeSlice ts) {
+        slice = ts;
+        if (slice != null) {
+            // add all the neccessary panels
+            for (I_ScriptEvent se : slice.events) {
+                addEvent(IncidentTimelinePanel.eventTypeToPropertyMap.get(se.getScriptEventType()), se);
+            }
+            
+            System.out.println("Current time = "+slice.getTime()+" seconds");
+            SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
+            df.setTimeZone(TimeZone.getTimeZone("GMT"));
+            String eventTime = df.format(new Date(slice.getTime() * 1000));
+            System.out.println("[" + eventTime + "]");
+            txtEventStart.setText(eventTime);
+        }
+    }
+    
+    private ActionListener optionalChangeListener = new java.awt.event.ActionListener() {
+        @Override
+        public void actionPerformed(java.awt.event.ActionEvent evt) {
+            JCheckBoxMenuItem src = (JCheckBoxMenuItem)evt.getSource();
+            Properties property = Properties.valueOf(src.getText().replaceAll(" ", ""));
+            if (src.isSelected()) {
+                model.addEventFromDropdown(property, incident, slice);
+            } else {
+                model.removeProperty(property);
+            }
+        }
+    };
+    
+    private ActionListener multipleChangeListener = new java.awt.event.ActionListener() {
+        @Override
+        public void actionPerformed(java.awt.event.ActionEvent evt) {
+            JMenuItem src = (JMenuItem)evt.getSource();
+            Properties property = Properties.valueOf(src.getText().replaceAll(" ", ""));
+            model.addEventFromDropdown(property, incident, slice);
+        }
+    };
+
+    /**
+     * Creates new form Editor
+     */
+    public Editor(IncidentEditorFrame frame) {
+        topFrame = frame;
+        initComponents();
+        
+        incident = frame.getIncident();
+        model.addObserver(this);
+        
+        for (int menuCtr = 0; menuCtr < editorMenuBar.getMenuCount(); menuCtr++) {
+            for (Component comp : editorMenuBar.getMenu(menuCtr).getMenuComponents()) {
+                JMenuItem item = (JMenuItem)comp;
+                String itemName = item.getText().replaceAll(" ", "");
+                Properties property = Properties.valueOf(itemName);
+                if (property.getType() == PropertyTypes.Multiple) {
+                    item.addActionListener(multipleChangeListener);
+                } else if (property.getType() == PropertyTypes.Optional) {
+                    item.addActionListener(optionalChangeListener);
+                } else {
+                    throw new RuntimeException("Property type not accounted for");
+                }
+            }
+        }
+        String eventTime = "";
+        txtEventStart.setText(eventTime);
+        
+        txtEventStart.addKeyListener(new KeyListener(){
+
+            @Override
+            public void keyTyped(KeyEvent e) {
+            }
+
+            @Override
+            public void keyPressed(KeyEvent e) {
+                if(e.getKeyCode() == e.VK_ENTER)    {
+                    updateEventTime();
+                }
+            }
+
+            @Override
+            public void keyReleased(KeyEvent e) {
+            }
+        
+        });
+        
+        this.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                model.closePanels();
+            }
+        });
+    }
+
+    /**
+     * This method is called from within the constructor to initialize the form.
+     * WARNING: Do NOT modify this code. The content of this method is always
+     * regenerated by the Form Editor.
+     */
+    @SuppressWarnings("unchecked")
+    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
+    private void initComponents() {
+
+        eventTabsPane = new javax.swing.JTabbedPane();
+        bottomFramePanel = new javax.swing.JPanel();
+        txtEventStart = new javax.swing.JTextField();
+        btnRemoveCurrentEvent = new javax.swing.JButton();
+        editorMenuBar = new javax.swing.JMenuBar();
+        menuEvaluations = new javax.swing.JMenu();
+        ATMS = new javax.swing.JCheckBoxMenuItem();
+        ActivityLog = new javax.swing.JCheckBoxMenuItem();
+        CAD = new javax.swing.JCheckBoxMenuItem();
+        CMS = new javax.swing.JMenuItem();
+        Facilitator = new javax.swing.JCheckBoxMenuItem();
+        Radio = new javax.swing.JCheckBoxMenuItem();
+        menuInstructor = new javax.swing.JMenu();
+        MaintenanceRadio = new javax.swing.JCheckBoxMenuItem();
+        TMTRadio = new javax.swing.JCheckBoxMenuItem();
+        Telephone = new javax.swing.JCheckBoxMenuItem();
+        menuAutoData = new javax.swing.JMenu();
+        Audio = new javax.swing.JMenuItem();
+        CADLog = new javax.swing.JMenuItem();
+        CCTV = new javax.swing.JMenuItem();
+        CHPRadio = new javax.swing.JCheckBoxMenuItem();
+        Paramics = new javax.swing.JMenuItem();
+        Tow = new javax.swing.JMenuItem();
+        Unit = new javax.swing.JMenuItem();
+        Witness = new javax.swing.JMenuItem();
+
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        setTitle("Event Editor");
+
+        org.jdesktop.layout.GroupLayout bottomFramePanelLayout = new org.jdesktop.layout.GroupLayout(bottomFramePanel);
+        bottomFramePanel.setLayout(bottomFramePanelLayout);
+        bottomFramePanelLayout.setHorizontalGroup(
+            bottomFramePanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
+            .add(0, 613, Short.MAX_VALUE)
+        );
+        bottomFramePanelLayout.setVerticalGroup(
+            bottomFramePanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
+            .add(0, 34, Short.MAX_VALUE)
+        );
+
+        txtEventStart.setText("00:00:00");
+
+        btnRemoveCurrentEvent.setText("Remove This Event");
+        btnRemoveCurrentEvent.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnRemoveCurrentEventActionPerformed(evt);
+            }
+        });
+
+        menuEvaluations.setText("Evaluations");
+
+        ATMS.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_A, java.awt.event.InputEvent.CTRL_MASK));
+        ATMS.setText("ATMS");
+        ATMS.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/ATMSEval.png"))); // NOI18N
+        ATMS.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                multipleChange(evt);
+            }
+        });
+        menuEvaluations.add(ATMS);
+
+        ActivityLog.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_A, java.awt.event.InputEvent.ALT_MASK));
+        ActivityLog.setText("Activity Log");
+        ActivityLog.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/ActivityLogEval.png"))); // NOI18N
+        ActivityLog.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                multipleChange(evt);
+            }
+        });
+        menuEvaluations.add(ActivityLog);
+
+        CAD.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_C, java.awt.event.InputEvent.ALT_MASK));
+        CAD.setText("CAD");
+        CAD.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/CADEval.png"))); // NOI18N
+        CAD.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                multipleChange(evt);
+            }
+        });
+        menuEvaluations.add(CAD);
+
+        CMS.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_C, java.awt.event.InputEvent.ALT_MASK | java.awt.event.InputEvent.CTRL_MASK));
+        CMS.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/CMSEval.png"))); // NOI18N
+        CMS.setText("CMS");
+        CMS.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                multipleChangeListener(evt);
+            }
+        });
+        CMS.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                multipleChange(evt);
+            }
+        });
+        menuEvaluations.add(CMS);
+
+        Facilitator.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F, java.awt.event.InputEvent.CTRL_MASK));
+        Facilitator.setText("Facilitator");
+        Facilitator.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/FacilitatorEval.png"))); // NOI18N
+        Facilitator.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                optionalChange(evt);
+            }
+        });
+        menuEvaluations.add(Facilitator);
+
+        Radio.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_R, java.awt.event.InputEvent.CTRL_MASK));
+        Radio.setText("Radio");
+        Radio.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/RadioEval.png"))); // NOI18N
+        Radio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                optionalChange(evt);
+            }
+        });
+        menuEvaluations.add(Radio);
+
+        editorMenuBar.add(menuEvaluations);
+
+        menuInstructor.setText("Instructor Actions");
+
+        MaintenanceRadio.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_M, java.awt.event.InputEvent.CTRL_MASK));
+        MaintenanceRadio.setText("Maintenance Radio");
+        MaintenanceRadio.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/MaintenanceRadio.png"))); // NOI18N
+        MaintenanceRadio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                optionalChange(evt);
+            }
+        });
+        menuInstructor.add(MaintenanceRadio);
+
+        TMTRadio.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_T, java.awt.event.InputEvent.ALT_MASK | java.awt.event.InputEvent.CTRL_MASK));
+        TMTRadio.setText("TMT Radio");
+        TMTRadio.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/TMTRadio.png"))); // NOI18N
+        TMTRadio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                optionalChange(evt);
+            }
+        });
+        menuInstructor.add(TMTRadio);
+
+        Telephone.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_T, java.awt.event.InputEvent.SHIFT_MASK | java.awt.event.InputEvent.CTRL_MASK));
+        Telephone.setText("Telephone");
+        Telephone.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/Telephone.png"))); // NOI18N
+        Telephone.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                optionalChange(evt);
+            }
+        });
+        menuInstructor.add(Telephone);
+
+        editorMenuBar.add(menuInstructor);
+
+        menuAutoData.setText("Automated Data");
+
+        Audio.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_A, java.awt.event.InputEvent.CTRL_MASK));
+        Audio.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/Audio.png"))); // NOI18N
+        Audio.setText("Audio");
+        Audio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                AudioActionPerformed(evt);
+            }
+        });
+        menuAutoData.add(Audio);
+
+        CADLog.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_C, java.awt.event.InputEvent.CTRL_MASK));
+        CADLog.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/CAD.png"))); // NOI18N
+        CADLog.setText("CAD Log");
+        menuAutoData.add(CADLog);
+
+        CCTV.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_V, java.awt.event.InputEvent.CTRL_MASK));
+        CCTV.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/CCTV.png"))); // NOI18N
+        CCTV.setText("CCTV");
+        menuAutoData.add(CCTV);
+
+        CHPRadio.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_C, java.awt.event.InputEvent.ALT_MASK));
+        CHPRadio.setText("CHP Radio");
+        CHPRadio.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/CHPRadio.png"))); // NOI18N
+        CHPRadio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                optionalChange(evt);
+            }
+        });
+        menuAutoData.add(CHPRadio);
+
+        Paramics.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_P, java.awt.event.InputEvent.CTRL_MASK));
+        Paramics.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/Paramics.png"))); // NOI18N
+        Paramics.setText("Paramics");
+        menuAutoData.add(Paramics);
+
+        Tow.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_T, java.awt.event.InputEvent.CTRL_MASK));
+        Tow.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/Tow.png"))); // NOI18N
+        Tow.setText("Tow");
+        menuAutoData.add(Tow);
+
+        Unit.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_U, java.awt.event.InputEvent.CTRL_MASK));
+        Unit.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/Unit.png"))); // NOI18N
+        Unit.setText("Unit");
+        menuAutoData.add(Unit);
+
+        Witness.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_W, java.awt.event.InputEvent.CTRL_MASK));
+        Witness.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/Witness.png"))); // NOI18N
+        Witness.setText("Witness");
+        menuAutoData.add(Witness);
+
+        editorMenuBar.add(menuAutoData);
+
+        setJMenuBar(editorMenuBar);
+
+        org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());
+        getContentPane().setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
+            .add(org.jdesktop.layout.GroupLayout.TRAILING, eventTabsPane)
+            .add(layout.createSequentialGroup()
+                .addContainerGap()
+                .add(txtEventStart, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
+                .add(bottomFramePanel, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
+                .add(btnRemoveCurrentEvent, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 226, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+                .addContainerGap())
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
+            .add(layout.createSequentialGroup()
+                .addContainerGap()
+                .add(eventTabsPane, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, 534, Short.MAX_VALUE)
+                .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
+                .add(layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
+                    .add(bottomFramePanel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+                    .add(txtEventStart, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+                    .add(btnRemoveCurrentEvent)))
+        );
+
+        pack();
+    }// </editor-fold>//GEN-END:initComponents
+
+    private void multipleChangeListener(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_multipleChangeListener
+    }//GEN-LAST:event_multipleChangeListener
+
+    private void multipleChange(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_multipleChange
+    }//GEN-LAST:event_multipleChange
+
+    private void optionalChange(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_optionalChange
+    }//GEN-LAST:event_optionalChange
+
+    private void btnRemoveCurrentEventActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnRemoveCurrentEventActionPerformed
+        int index = eventTabsPane.getSelectedIndex();
+        if (index >= 0 && eventTabsPane.getTabComponentAt(index) != null) {
+            JPanel removable = (JPanel)eventTabsPane.getSelectedComponent();
+            PropertyPanel update = model.properties.removeProperty(removable);
+            ((I_ScriptEventEditorPanel)update.getPanel()).removeAssociatedEvent();
+        }
+    }//GEN-LAST:event_btnRemoveCurrentEventActionPerformed
+
+    private void AudioActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_AudioActionPerformed
+    }//GEN-LAST:event_AudioActionPerformed
+
+    private void updateEventTime() {
+        String[] tokens = txtEventStart.getText().split(":");
+        int hrs = Integer.parseInt(tokens[0]);
+        int mins = Integer.parseInt(tokens[1]);
+        int secs = Integer.parseInt(tokens[2]);
+        int newTime = (3600 * hrs) + (60 * mins) + secs;
+        int index = eventTabsPane.getSelectedIndex();
+        if (index >= 0 && eventTabsPane.getTabComponentAt(index) != null) {
+            JPanel removable = (JPanel)eventTabsPane.getSelectedComponent();
+            I_ScriptEvent ise = model.eventMap.get(removable);
+            if (newTime != slice.getTime()) {
+                if (incident.changeEventStart(ise, slice.getTime(), newTime)) {
+                    model.properties.removeProperty(removable);
+                }
+            }
+            SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
+            df.setTimeZone(TimeZone.getTimeZone("GMT"));
+            String eventTime = df.format(new Date(slice.getTime() * 1000));
+            txtEventStart.setText(eventTime);
+        }
+    }
+    
+    @Override
+    public void update(Observable o, Object arg) {
+        PropertyUpdate update = (PropertyUpdate)arg;
+        
+        ImageIcon image = update.getPanel().getProperty().getImage();
+        
+        String caption = update.getPanel().title();
+        final JLabel title = new JLabel(caption, image, SwingConstants.CENTER);
+        
+        if (update.getType() == UpdateType.Add) {
+            eventTabsPane.insertTab(null, null, update.getPanel().getPanel(), null, update.getPosition());
+            eventTabsPane.setTabComponentAt(update.getPosition(), title);
+            eventTabsPane.setSelectedIndex(update.getPosition());
+            topFrame.repaint();
+        } else if (update.getType() == UpdateType.Remove) {
+            eventTabsPane.remove(update.getPanel().getPanel());
+            topFrame.repaint();
+        } else if (update.getType() == UpdateType.TitleChange) {
+            final int index = eventTabsPane.indexOfComponent(update.getPanel().getPanel());
+            // briefly highlight the tab while its title is replaced
+            new Thread(
+                new Runnable() {
+                    @Override
+                    public void run() { 
+                        Color c = eventTabsPane.getForegroundAt(index);
+                        eventTabsPane.setForegroundAt(index, java.awt.Color.blue);
+                        try {
+                            Thread.sleep(350);
+                        } catch (Exception e) { }
+                        if (index < eventTabsPane.getTabCount()) {
+                            eventTabsPane.setTabComponentAt(index, title);
+                        }
+                        try {
+                            Thread.sleep(350);
+                        } catch (Exception e) { }
+                        if (index < eventTabsPane.getTabCount()) {
+                            eventTabsPane.setForegroundAt(index, c);
+                        }
+                    }
+                }).start();
+        } else {
+            throw new RuntimeException("UpdateType not accounted for");
+        }
+    }
+    
+    // Variables declaration - do not modify//GEN-BEGIN:variables
+    private javax.swing.JCheckBoxMenuItem ATMS;
+    private javax.swing.JCheckBoxMenuItem ActivityLog;
+    private javax.swing.JMenuItem Audio;
+    private javax.swing.JCheckBoxMenuItem CAD;
+    private javax.swing.JMenuItem CADLog;
+    private javax.swing.JMenuItem CCTV;
+    private javax.swing.JCheckBoxMenuItem CHPRadio;
+    private javax.swing.JMenuItem CMS;
+    private javax.swing.JCheckBoxMenuItem Facilitator;
+    private javax.swing.JCheckBoxMenuItem MaintenanceRadio;
+    private javax.swing.JMenuItem Paramics;
+    private javax.swing.JCheckBoxMenuItem Radio;
+    private javax.swing.JCheckBoxMenuItem TMTRadio;
+    private javax.swing.JCheckBoxMenuItem Telephone;
+    private javax.swing.JMenuItem Tow;
+    private javax.swing.JMenuItem Unit;
+    private javax.swing.JMenuItem Witness;
+    private javax.swing.JPanel bottomFramePanel;
+    private javax.swing.JButton btnRemoveCurrentEvent;
+    private javax.swing.JMenuBar editorMenuBar;
+    private javax.swing.JTabbedPane eventTabsPane;
+    private javax.swing.JMenu menuAutoData;
+    private javax.swing.JMenu menuEvaluations;
+    private javax.swing.JMenu menuInstructor;
+    private javax.swing.JTextField txtEventStart;
+    // End of variables declaration//GEN-END:variables
+}

@@ -1,0 +1,7 @@
+package event.editor.frame;
+
+public enum PropertyTypes {
+
+    Optional,
+    Multiple;
+}

@@ -1,0 +1,8 @@
+package event.editor.frame;
+
+public enum UpdateType {
+
+    Add,
+    Remove,
+    TitleChange;
+}
