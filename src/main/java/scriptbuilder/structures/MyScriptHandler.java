@@ -917,13 +917,13 @@ public class MyScriptHandler extends DefaultHandler {
 				}
 
 			// </MASTER_INC_NUMBER> tag-set 
-			else if (currentElement == ELEMENT.MASTER_INC_NUM) {
+			else if (currentElement == ELEMENT.MASTER_INC_NUM && docPosition.peek() != ELEMENT.NEW_UNIT) {
 			
 				cad.Master_Inc_Num = pcData.remove(currentElement);
 				}
 			
 			// </P> tag-set 
-			else if (currentElement == ELEMENT.P) {
+			else if (currentElement == ELEMENT.P && docPosition.peek() != ELEMENT.NEW_UNIT) {
 			
 				cad.P = pcData.remove(currentElement);
 				}
@@ -1097,6 +1097,8 @@ public class MyScriptHandler extends DefaultHandler {
 				if( pcData.containsKey(ELEMENT.STACK) ) unit.Stack = pcData.remove(ELEMENT.STACK);
 				if( pcData.containsKey(ELEMENT.STATUS) ) unit.Status = pcData.remove(ELEMENT.STATUS);
 				if( pcData.containsKey(ELEMENT.TIMER) ) unit.Timer = pcData.remove(ELEMENT.TIMER);
+				if( pcData.containsKey(ELEMENT.TYPE) ) unit.Type = pcData.remove(ELEMENT.TYPE);
+				if( pcData.containsKey(ELEMENT.UNIT_STATUS) ) unit.Unit_Status = pcData.remove(ELEMENT.UNIT_STATUS);
 			
 				// Add the unit to the list
 				units.add(unit);

@@ -1,0 +1,8 @@
+package scriptbuilder.structures.events;
+
+public class ATMSEvaluationEvent extends EvaluationEvent {
+
+    public ATMSEvaluationEvent() {
+        super(ScriptEventType.ATMS_EVAL_EVENT);
+    }
+}
