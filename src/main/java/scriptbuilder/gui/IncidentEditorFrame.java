@@ -223,6 +223,7 @@ public class IncidentEditorFrame extends javax.swing.JFrame implements Observer 
         cmsEvalButton.addKeyListener(new TimelineKeyListener());
         facilitatorEvalButton.addKeyListener(new TimelineKeyListener());
         radioEvalButton.addKeyListener(new TimelineKeyListener());
+        audioButton.addKeyListener(new TimelineKeyListener());
 
         // Keep the time stamp panes scrolled along with the timeline
         AdjustmentListener listener = new MyAdjustmentListener();
@@ -255,7 +256,7 @@ public class IncidentEditorFrame extends javax.swing.JFrame implements Observer 
             public void windowClosing(WindowEvent e) {
                 //When incident editor closes, return the intentional offset to the incident
                 theIncident.setOffset(theIncident.offset + savedOffset);
-                parent.returnFocus();
+                if (parent != null) parent.returnFocus(); // the overview window opens the editor without a ScriptBuilderFrame
             }
         });
 

@@ -407,7 +407,9 @@ public class IncidentPaletteFrame extends JFrame {
         ScriptIncident newInc = new ScriptIncident(newLogNum, "New Incident", 
             LocalDate.now().toString(), script);
         if(script.addIncident(newInc)) {
-            new IncidentEditorFrame(newInc, parent).setVisible(true);
+            IncidentEditorFrame editor = new IncidentEditorFrame(newInc, parent);
+            script.addObserver(editor);
+            editor.setVisible(true);
             dispose();
         }
     }

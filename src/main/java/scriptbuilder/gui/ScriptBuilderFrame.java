@@ -1441,6 +1441,7 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
 
             IncidentEditorFrame editor = new IncidentEditorFrame(
                     script.incidents.get(index), this);
+            script.addObserver(editor);
 
             editor.setVisible(true);
         }else{

@@ -86,7 +86,7 @@ public class PropertyModel extends Observable implements Observer {
     }
 
     public void removeProperty(Properties property) {
-        properties.removeProperty(property);
+        ((I_ScriptEventEditorPanel) properties.removeProperty(property).getPanel()).removeAssociatedEvent();
     }
 
     public void update(Observable o, Object arg) {

@@ -186,9 +186,10 @@ public class IncidentTimelinePanel extends JPanel {
 
                     if (g.currentEventType != null) { // Only allow events to be added if an event type has been pre-selected
                         I_ScriptEvent s = ScriptEvent.factoryByType( g.currentEventType );
-                        if (ed != null) ed.addEvent(eventTypeToPropertyMap.get(g.currentEventType), s);
+                        if (ed != null && incident.slices.get(newSlice) != null) ed.addEvent(eventTypeToPropertyMap.get(g.currentEventType), s);
                         if (incident.slices.get(newSlice) == null) { // Create a new slice of events if no events exist at this time mark
                             incident.addNewEvent(s, newSlice);
+                            if (ed != null) ed.setSlice(incident.slices.get(newSlice)); // the editor opened before the slice existed
                         } else {
                             incident.slices.get(newSlice).addEvent(s); // Add event to pre-existing slice of other events
                         }
