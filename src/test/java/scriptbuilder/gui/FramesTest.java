@@ -3,6 +3,7 @@ package scriptbuilder.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static scriptbuilder.structures.ScriptFileTest.sample;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
@@ -18,12 +19,6 @@ import scriptbuilder.structures.events.CADEvent;
 
 /** Runs under a display (xvfb-run in CI), as the frames need one. */
 public class FramesTest {
-
-    private static SimulationScript sample() {
-        SimulationScript script = new SimulationScript();
-        script.loadScriptFromFile(new java.io.File("test/scriptbuilder/structures/test_input_file.xml"));
-        return script;
-    }
 
     @Test
     public void theIncidentEditorWorksFromZeroAndPutsTheIncidentBackOnClosing() {

@@ -27,7 +27,7 @@ public class ScriptFileTest {
         return script;
     }
 
-    static SimulationScript sample() {
+    public static SimulationScript sample() {
         return open(new File("test/scriptbuilder/structures/test_input_file.xml"));
     }
 
