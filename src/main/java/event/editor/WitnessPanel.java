@@ -1,7 +1,7 @@
 package event.editor;
 
 import java.awt.event.ActionListener;
-import java.text.DecimalFormat;
+import java.text.ParseException;
 import java.util.Observable;
 import java.util.StringTokenizer;
 
@@ -10,7 +10,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.text.DefaultFormatterFactory;
-import javax.swing.text.NumberFormatter;
+import javax.swing.text.MaskFormatter;
 
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
@@ -43,7 +43,7 @@ public class WitnessPanel extends JPanel implements I_ScriptEventEditorPanel
         txtLastName.setText("");
         while (st.hasMoreTokens())
         {
-            txtLastName.setText(txtLastName.getText() + st.nextToken());
+            txtLastName.setText((txtLastName.getText() + " " + st.nextToken()).trim());
         }
 
         txtPhoneNumber.setText("" + event.witnessNum);
@@ -103,7 +103,11 @@ public class WitnessPanel extends JPanel implements I_ScriptEventEditorPanel
 		jLabel4.setText("Phone Number");
 
 		//---- txtPhoneNumber ----
-		txtPhoneNumber.setFormatterFactory(new DefaultFormatterFactory(new NumberFormatter(new DecimalFormat("(###)###-####"))));
+		try {
+			txtPhoneNumber.setFormatterFactory(new DefaultFormatterFactory(new MaskFormatter("(###)###-####")));
+		} catch (ParseException ex) {
+			ex.printStackTrace();
+		}
 
 		GroupLayout layout = new GroupLayout(this);
 		setLayout(layout);

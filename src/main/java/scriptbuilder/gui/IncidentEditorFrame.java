@@ -1421,11 +1421,11 @@ public class IncidentEditorFrame extends javax.swing.JFrame implements Observer 
     }
 
     private void zoomInIconMouseClicked(MouseEvent evt) {
-        zoomSlider.setValue(zoomSlider.getValue() >= 21 ? 21 : zoomSlider.getValue() + 1);
+        zoomSlider.setValue(zoomSlider.getValue() >= zoomSlider.getMaximum() ? zoomSlider.getMaximum() : zoomSlider.getValue() + 1);
     }
 
     private void zoomOutIconMouseClicked(MouseEvent evt) {
-        zoomSlider.setValue(zoomSlider.getValue() <= 5 ? 5 : zoomSlider.getValue() - 1);
+        zoomSlider.setValue(zoomSlider.getValue() <= zoomSlider.getMinimum() ? zoomSlider.getMinimum() : zoomSlider.getValue() - 1);
     }
 
     private void btnAddTimeActionPerformed(ActionEvent evt) {

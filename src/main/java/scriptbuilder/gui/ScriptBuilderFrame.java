@@ -1773,13 +1773,13 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
 
     private void zoomInIconMouseClicked(MouseEvent evt) {//GEN-FIRST:event_zoomInIconMouseClicked
         if(script != null && script.numberOfIncidents > 0) {
-            zoomSlider.setValue(zoomSlider.getValue() >= 22 ? 22 : zoomSlider.getValue() + 1);
+            zoomSlider.setValue(zoomSlider.getValue() >= zoomSlider.getMaximum() ? zoomSlider.getMaximum() : zoomSlider.getValue() + 1);
         }
     }//GEN-LAST:event_zoomInIconMouseClicked
 
     private void zoomOutIconMouseClicked(MouseEvent evt) {//GEN-FIRST:event_zoomOutIconMouseClicked
         if(script != null && script.numberOfIncidents > 0) {
-            zoomSlider.setValue(zoomSlider.getValue() <= 4 ? 4 : zoomSlider.getValue() - 1);
+            zoomSlider.setValue(zoomSlider.getValue() <= zoomSlider.getMinimum() ? zoomSlider.getMinimum() : zoomSlider.getValue() - 1);
         }
     }//GEN-LAST:event_zoomOutIconMouseClicked
     private Color selectedColor = Color.BLACK;

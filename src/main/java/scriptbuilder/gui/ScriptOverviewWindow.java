@@ -1093,6 +1093,7 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
     }
 
     private void generateNoiseOptionActionPerformed(java.awt.event.ActionEvent evt) {                                                    
+        addNoiseFrame.pack();
         addNoiseFrame.setVisible(true);
     }
 
@@ -1210,11 +1211,11 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
     }
 
     private void zoomInIconMouseClicked(java.awt.event.MouseEvent evt) {                                        
-        this.zoomSlider.setValue(this.zoomSlider.getValue() >= 21 ? 21 : this.zoomSlider.getValue() + 1);
+        this.zoomSlider.setValue(this.zoomSlider.getValue() >= this.zoomSlider.getMaximum() ? this.zoomSlider.getMaximum() : this.zoomSlider.getValue() + 1);
     }                                       
 
     private void zoomOutIconMouseClicked(java.awt.event.MouseEvent evt) {                                         
-        this.zoomSlider.setValue(this.zoomSlider.getValue() <= 5 ? 5 : this.zoomSlider.getValue() - 1);
+        this.zoomSlider.setValue(this.zoomSlider.getValue() <= this.zoomSlider.getMinimum() ? this.zoomSlider.getMinimum() : this.zoomSlider.getValue() - 1);
     }                                        
 
     private Color selectedColor = Color.BLACK;

@@ -48,9 +48,6 @@ public class ScriptIncident implements I_XML_Writable {
     /** The script this incident is in */
     SimulationScript script;
 
-    /** CAD data of the script events, by their time */
-    private TreeMap<Long, CadData> cadData;
-
     public ScriptIncident(Color color, int number, String name, String description, SimulationScript script) {
         this(color, number, name, description, script, 0);
     }
@@ -71,17 +68,23 @@ public class ScriptIncident implements I_XML_Writable {
         this.script = script;
         this.offset = offset;
         this.slices = new TreeMap<Integer, TimeSlice>();
-        this.cadData = new TreeMap<Long, CadData>();
     }
 
     /**
      * Puts the event into the slice at the time, creating the slices up to it.
      */
     public void addNewEvent(I_ScriptEvent event, int time) {
+        sliceAt(time).addEvent(event);
+    }
+
+    /**
+     * @return the slice at the time, after creating the slices up to it
+     */
+    private TimeSlice sliceAt(int time) {
         for (int t = slices.size(); t <= time; t++) {
             slices.put(t, new TimeSlice(this, t));
         }
-        slices.get(time).addEvent(event);
+        return slices.get(time);
     }
 
     /**
@@ -118,17 +121,12 @@ public class ScriptIncident implements I_XML_Writable {
         int shift = newOffset - offset;
         TreeMap<Integer, TimeSlice> moved = new TreeMap<Integer, TimeSlice>();
         for (TimeSlice slice : slices.values()) {
-            if (!slice.events.isEmpty()) {
+            if (!slice.events.isEmpty() || slice.cadData != null) {
                 slice.time += shift;
                 slice.incident = this;
                 moved.put(slice.time, slice);
             }
         }
-        TreeMap<Long, CadData> movedCad = new TreeMap<Long, CadData>();
-        for (Long time : cadData.keySet()) {
-            movedCad.put(time + shift, cadData.get(time));
-        }
-        cadData = movedCad;
         offset = newOffset;
         slices = moved;
         if (!moved.isEmpty()) {
@@ -148,10 +146,10 @@ public class ScriptIncident implements I_XML_Writable {
     }
 
     /**
-     * Keeps the CAD data of a script event at its time, for saving.
+     * Keeps the CAD data of a script event in the slice at its time, for saving.
      */
     public void insertCadData(long time, CadData cad) {
-        cadData.put(time, cad);
+        sliceAt((int) time).cadData = cad;
     }
 
     /**
@@ -181,17 +179,17 @@ public class ScriptIncident implements I_XML_Writable {
      */
     @Override
     public String toXML() {
-        TreeSet<Long> times = new TreeSet<Long>(cadData.keySet());
-        times.add((long) offset);
+        TreeSet<Integer> times = new TreeSet<Integer>();
+        times.add(offset);
         for (TimeSlice slice : slices.values()) {
-            if (!slice.events.isEmpty()) {
-                times.add((long) slice.time);
+            if (!slice.events.isEmpty() || slice.cadData != null) {
+                times.add(slice.time);
             }
         }
         String output = "";
-        for (Long time : times) {
-            String body = (cadData.get(time) == null) ? "" : cadData.get(time).toXML();
-            TimeSlice slice = slices.get(time.intValue());
+        for (Integer time : times) {
+            TimeSlice slice = slices.get(time);
+            String body = (slice == null || slice.cadData == null) ? "" : slice.cadData.toXML();
             if (slice != null) {
                 for (I_ScriptEvent event : slice.events) {
                     body += event.toXML();

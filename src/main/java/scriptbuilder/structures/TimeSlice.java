@@ -18,6 +18,9 @@ public class TimeSlice {
     /** Seconds on the timeline, the incident's offset included */
     int time;
 
+    /** CAD data of the script event at this time, or null */
+    CadData cadData;
+
     TimeSlice(ScriptIncident incident, int time) {
         this.incident = incident;
         this.time = time;
