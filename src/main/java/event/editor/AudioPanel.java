@@ -2,12 +2,14 @@ package event.editor;
 
 import java.util.Observable;
 
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
+
+import org.jdesktop.layout.GroupLayout;
+import org.jdesktop.layout.LayoutStyle;
 
 import scriptbuilder.structures.events.AudioEvent;
 import scriptbuilder.structures.events.I_ScriptEvent;
@@ -15,16 +17,11 @@ import scriptbuilder.structures.events.I_ScriptEvent;
 public class AudioPanel extends JPanel implements I_ScriptEventEditorPanel
 {
     private AudioEvent event;
-    private JTextField txtPath;
-    private JSpinner spinLength;
 
     /** Creates new form AudioPanel */
     public AudioPanel()
     {
-        txtPath = new JTextField();
-        spinLength = new JSpinner(new SpinnerNumberModel(0, 0, Integer.MAX_VALUE, 1));
-        FormLayout.layout(this, new JComponent[] { new JLabel("Audio file"), new JLabel("Length (seconds)") },
-                new JComponent[] { txtPath, spinLength });
+        initComponents();
     }
 
     public void getEventObject(I_ScriptEvent sei)
@@ -55,4 +52,58 @@ public class AudioPanel extends JPanel implements I_ScriptEventEditorPanel
             event.audioLength = event.length = (Integer)spinLength.getValue();
         }
     }
+
+    /** This method is called from within the constructor to
+     * initialize the form.
+     */
+    private void initComponents() {
+
+        jLabel1 = new JLabel();
+        txtPath = new JTextField();
+        jLabel2 = new JLabel();
+        spinLength = new JSpinner();
+
+        jLabel1.setText("Audio file");
+
+        jLabel2.setText("Length (seconds)");
+
+        spinLength.setModel(new SpinnerNumberModel(0, 0, Integer.MAX_VALUE, 1));
+
+        GroupLayout layout = new GroupLayout(this);
+        this.setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(GroupLayout.LEADING)
+            .add(layout.createSequentialGroup()
+                .addContainerGap()
+                .add(layout.createParallelGroup(GroupLayout.LEADING)
+                    .add(jLabel1)
+                    .add(jLabel2))
+                .addPreferredGap(LayoutStyle.RELATED)
+                .add(layout.createParallelGroup(GroupLayout.LEADING)
+                    .add(txtPath, GroupLayout.DEFAULT_SIZE, 396, Short.MAX_VALUE)
+                    .add(spinLength, GroupLayout.DEFAULT_SIZE, 396, Short.MAX_VALUE))
+                .addContainerGap())
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(GroupLayout.LEADING)
+            .add(layout.createSequentialGroup()
+                .add(47, 47, 47)
+                .add(layout.createParallelGroup(GroupLayout.BASELINE)
+                    .add(jLabel1)
+                    .add(txtPath, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.RELATED)
+                .add(layout.createParallelGroup(GroupLayout.BASELINE)
+                    .add(jLabel2)
+                    .add(spinLength, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+        );
+    }
+
+    // Variables declaration
+    private JLabel jLabel1;
+    private JLabel jLabel2;
+    private JSpinner spinLength;
+    private JTextField txtPath;
+    // End of variables declaration
+
 }

@@ -3,11 +3,13 @@ package event.editor;
 import java.util.ArrayList;
 import java.util.Observable;
 
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+
+import org.jdesktop.layout.GroupLayout;
+import org.jdesktop.layout.LayoutStyle;
 
 import scriptbuilder.structures.events.EvaluationEvent;
 import scriptbuilder.structures.events.I_ScriptEvent;
@@ -18,14 +20,11 @@ import scriptbuilder.structures.events.I_ScriptEvent;
 public class GenericEvaluationPanel extends JPanel implements I_ScriptEventEditorPanel
 {
     private EvaluationEvent event;
-    private JTextArea txtActions;
 
     /** Creates new form GenericEvaluationPanel */
     public GenericEvaluationPanel()
     {
-        txtActions = new JTextArea(12, 40);
-        FormLayout.layout(this, new JComponent[] { new JLabel("Expected actions (one a line)") },
-                new JComponent[] { new JScrollPane(txtActions) });
+        initComponents();
     }
 
     /** @return the lines, one under the other */
@@ -51,6 +50,7 @@ public class GenericEvaluationPanel extends JPanel implements I_ScriptEventEdito
     public void getEventObject(I_ScriptEvent sei)
     {
         event = (EvaluationEvent)sei;
+
         txtActions.setText(joinLines(event.expectedActions));
     }
 
@@ -71,4 +71,48 @@ public class GenericEvaluationPanel extends JPanel implements I_ScriptEventEdito
         if(event != null)
             splitLines(txtActions.getText(), event.expectedActions);
     }
+
+    /** This method is called from within the constructor to
+     * initialize the form.
+     */
+    private void initComponents() {
+
+        jLabel1 = new JLabel();
+        jScrollPane1 = new JScrollPane();
+        txtActions = new JTextArea();
+
+        jLabel1.setText("Expected actions (one a line)");
+
+        txtActions.setColumns(40);
+        txtActions.setRows(12);
+        jScrollPane1.setViewportView(txtActions);
+
+        GroupLayout layout = new GroupLayout(this);
+        this.setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(GroupLayout.LEADING)
+            .add(layout.createSequentialGroup()
+                .addContainerGap()
+                .add(jLabel1)
+                .addPreferredGap(LayoutStyle.RELATED)
+                .add(jScrollPane1, GroupLayout.DEFAULT_SIZE, 396, Short.MAX_VALUE)
+                .addContainerGap())
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(GroupLayout.LEADING)
+            .add(layout.createSequentialGroup()
+                .addContainerGap()
+                .add(layout.createParallelGroup(GroupLayout.LEADING)
+                    .add(jLabel1)
+                    .add(jScrollPane1, GroupLayout.DEFAULT_SIZE, 310, Short.MAX_VALUE))
+                .addContainerGap())
+        );
+    }
+
+    // Variables declaration
+    private JLabel jLabel1;
+    private JScrollPane jScrollPane1;
+    private JTextArea txtActions;
+    // End of variables declaration
+
 }
