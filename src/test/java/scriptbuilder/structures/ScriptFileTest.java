@@ -70,6 +70,9 @@ public class ScriptFileTest {
     public void savingThenOpeningGivesTheSameScript() throws Exception {
         SimulationScript script = sample();
         script.units.get(0).Master_Inc_Num = "77";
+        script.units.get(0).P = "2";
+        script.units.get(0).Type = "CHP";
+        script.units.get(0).Unit_Status = "Busy";
         script.incidents.get(0).name = "Truck & Trailer <overturned>";
         ((TelephoneEvent) script.incidents.get(0).slices.get(300).events.get(1)).lines.set(0, "");
         File saved = folder.newFile("saved.xml");
@@ -81,6 +84,9 @@ public class ScriptFileTest {
 
         assertEquals(new String(Files.readAllBytes(saved.toPath()), "UTF-8"), new String(Files.readAllBytes(again.toPath()), "UTF-8"));
         assertEquals("77", reopened.units.get(0).Master_Inc_Num);
+        assertEquals("2", reopened.units.get(0).P);
+        assertEquals("CHP", reopened.units.get(0).Type);
+        assertEquals("Busy", reopened.units.get(0).Unit_Status);
         assertEquals("Truck & Trailer <overturned>", reopened.incidents.get(0).name);
         assertEquals("", ((TelephoneEvent) reopened.incidents.get(0).slices.get(300).events.get(1)).lines.get(0));
         assertEquals(script.incidents.get(9).eventCount, reopened.incidents.get(9).eventCount);

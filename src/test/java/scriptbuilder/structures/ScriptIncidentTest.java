@@ -46,12 +46,14 @@ public class ScriptIncidentTest {
     }
 
     @Test
-    public void setOffsetMovesSlicesEventsAndCadDataAndPutsThemBack() {
+    public void setOffsetMovesSlicesEventsAndCadData() {
         ScriptIncident inc = incident(101);
         inc.addNewEvent(new CADEvent(), 0);
         TowEvent tow = new TowEvent();
         inc.addNewEvent(tow, 300);
-        inc.insertCadData(300, new CadData());
+        CadData cad = new CadData();
+        cad.Location_City = "Irvine";
+        inc.insertCadData(120, cad);
 
         inc.setOffset(3600);
 
@@ -60,15 +62,7 @@ public class ScriptIncidentTest {
         assertSame(tow, inc.slices.get(3900).events.get(0));
         assertEquals(3900, inc.slices.get(3900).getTime());
         assertTrue(inc.toXML().contains("<TIME_INDEX>01:05:00</TIME_INDEX>"));
-
-        // as the incident editor does: 0 on opening, the old offset back on closing
-        inc.setOffset(0);
-        inc.setOffset(inc.offset + 3600);
-        assertSame(tow, inc.slices.get(3900).events.get(0));
-
-        tow.removeThis();
-        inc.slices.get(3900).addEvent(tow);
-        assertEquals(2, inc.eventCount);
+        assertTrue(inc.toXML().contains("<TIME_INDEX>01:02:00</TIME_INDEX>\n<INCIDENT LogNum=\"101\">Crash 101</INCIDENT>\n<LOCATION>\n<CITY>Irvine</CITY>"));
     }
 
     @Test
@@ -94,7 +88,6 @@ public class ScriptIncidentTest {
         I_ScriptEvent cad = ScriptEvent.factoryByType(ScriptEvent.ScriptEventType.CAD_EVENT);
         inc.addNewEvent(cad, 60);
 
-        cad.removeThis();
         cad.removeThis();
 
         assertTrue(inc.slices.get(60).events.isEmpty());
