@@ -121,7 +121,7 @@ public class ScriptIncident implements I_XML_Writable {
         int shift = newOffset - offset;
         TreeMap<Integer, TimeSlice> moved = new TreeMap<Integer, TimeSlice>();
         for (TimeSlice slice : slices.values()) {
-            if (!slice.events.isEmpty() || slice.cadData != null) {
+            if (!slice.isEmpty()) {
                 slice.time += shift;
                 slice.incident = this;
                 moved.put(slice.time, slice);
@@ -182,7 +182,7 @@ public class ScriptIncident implements I_XML_Writable {
         TreeSet<Integer> times = new TreeSet<Integer>();
         times.add(offset);
         for (TimeSlice slice : slices.values()) {
-            if (!slice.events.isEmpty() || slice.cadData != null) {
+            if (!slice.isEmpty()) {
                 times.add(slice.time);
             }
         }

@@ -38,6 +38,13 @@ public class TimeSlice {
         return time / 60 * ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK;
     }
 
+    /**
+     * @return whether the slice holds neither events nor CAD data
+     */
+    boolean isEmpty() {
+        return events.isEmpty() && cadData == null;
+    }
+
     public void addEvent(I_ScriptEvent event) {
         events.add(event);
         ((ScriptEvent) event).slice = this;

@@ -3,6 +3,7 @@ package scriptbuilder.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static scriptbuilder.structures.ScriptFileTest.read;
 import static scriptbuilder.structures.ScriptFileTest.sample;
 
 import java.awt.Component;
@@ -13,7 +14,6 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.file.Files;
 
 import javax.swing.JButton;
 import javax.swing.JSpinner;
@@ -67,21 +67,22 @@ public class FramesTest {
         method.invoke(frame, (ActionEvent) null);
     }
 
-    /** Clicks the incident editor's timeline at the minute; returns the event editor it opens */
-    static Editor clickMinute(IncidentEditorFrame frame, int minute) throws Exception {
-        Component timeline = (Component) field(frame, "incidentTimelinePanel1");
-        int x = minute * ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK;
-        timeline.dispatchEvent(new MouseEvent(timeline, MouseEvent.MOUSE_CLICKED, 0, 0, x, 10, 1, false, MouseEvent.BUTTON1));
+    /** The shown window of the type, as a frame's handler opened it, or null */
+    static <T extends Window> T shown(Class<T> type) {
         for (Window window : Window.getWindows()) {
-            if (window instanceof Editor && window.isVisible()) {
-                return (Editor) window;
+            if (type.isInstance(window) && window.isVisible()) {
+                return type.cast(window);
             }
         }
         return null;
     }
 
-    static String read(File file) throws Exception {
-        return new String(Files.readAllBytes(file.toPath()), "UTF-8");
+    /** Clicks the incident editor's timeline at the minute; returns the event editor it opens */
+    static Editor clickMinute(IncidentEditorFrame frame, int minute) throws Exception {
+        Component timeline = (Component) field(frame, "incidentTimelinePanel1");
+        int x = minute * ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK;
+        timeline.dispatchEvent(new MouseEvent(timeline, MouseEvent.MOUSE_CLICKED, 0, 0, x, 10, 1, false, MouseEvent.BUTTON1));
+        return shown(Editor.class);
     }
 
     @Test
@@ -162,11 +163,8 @@ public class FramesTest {
         ((JTextField) field(frame, "addIncidentName")).setText("Spill");
         ((JSpinner) field(frame, "addIncidentStart")).setValue(5);
         press(frame, "incidentOkButtonActionPerformed");
-        for (Window window : Window.getWindows()) {
-            if (window instanceof IncidentEditorFrame && window.isVisible()) {
-                window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
-            }
-        }
+        IncidentEditorFrame editor = shown(IncidentEditorFrame.class);
+        editor.dispatchEvent(new WindowEvent(editor, WindowEvent.WINDOW_CLOSING));
 
         ScriptIncident added = script.incidents.get(1);
         assertEquals(102, added.number);

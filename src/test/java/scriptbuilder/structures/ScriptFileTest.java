@@ -27,6 +27,10 @@ public class ScriptFileTest {
         return script;
     }
 
+    public static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), "UTF-8");
+    }
+
     public static SimulationScript sample() {
         return open(new File("test/scriptbuilder/structures/test_input_file.xml"));
     }
@@ -82,7 +86,7 @@ public class ScriptFileTest {
         SimulationScript reopened = open(saved);
         reopened.saveScriptToFile(again);
 
-        assertEquals(new String(Files.readAllBytes(saved.toPath()), "UTF-8"), new String(Files.readAllBytes(again.toPath()), "UTF-8"));
+        assertEquals(read(saved), read(again));
         assertEquals("77", reopened.units.get(0).Master_Inc_Num);
         assertEquals("2", reopened.units.get(0).P);
         assertEquals("CHP", reopened.units.get(0).Type);
