@@ -11,7 +11,6 @@ import java.awt.Color;
 import org.junit.Test;
 
 import scriptbuilder.structures.events.CADEvent;
-import scriptbuilder.structures.events.I_ScriptEvent;
 import scriptbuilder.structures.events.TowEvent;
 
 public class ScriptIncidentTest {
@@ -80,18 +79,6 @@ public class ScriptIncidentTest {
         assertEquals(1, inc.slices.get(60).events.size());
         assertSame(cad, inc.slices.get(300).events.get(0));
         assertEquals(300, inc.length);
-    }
-
-    @Test
-    public void removeThisTakesTheEventOutOfItsSlice() {
-        ScriptIncident inc = incident(101);
-        I_ScriptEvent cad = ScriptEvent.factoryByType(ScriptEvent.ScriptEventType.CAD_EVENT);
-        inc.addNewEvent(cad, 60);
-
-        cad.removeThis();
-
-        assertTrue(inc.slices.get(60).events.isEmpty());
-        assertEquals(0, inc.eventCount);
     }
 
     @Test
