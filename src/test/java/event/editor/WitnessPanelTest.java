@@ -1,8 +1,7 @@
 package event.editor;
 
 import static org.junit.Assert.assertEquals;
-
-import java.lang.reflect.Field;
+import static scriptbuilder.gui.FramesTest.field;
 
 import javax.swing.JFormattedTextField;
 
@@ -20,9 +19,7 @@ public class WitnessPanelTest {
         WitnessPanel panel = new WitnessPanel();
 
         panel.getEventObject(witness);
-        Field phone = WitnessPanel.class.getDeclaredField("txtPhoneNumber");
-        phone.setAccessible(true);
-        ((JFormattedTextField) phone.get(panel)).commitEdit(); // as the field does when it loses the focus
+        ((JFormattedTextField) field(panel, "txtPhoneNumber")).commitEdit(); // as the field does when it loses the focus
         panel.uponClose();
 
         assertEquals("Anna Van Berg", witness.witnessName);

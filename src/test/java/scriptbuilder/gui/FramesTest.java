@@ -72,18 +72,21 @@ public class FramesTest {
         }
     }
 
-    /** A private field of one of the program's frames or panels */
-    static Object field(Object owner, String name) throws Exception {
+    /** A private field of one of the program's frames or panels, made accessible */
+    static Field declared(Object owner, String name) throws Exception {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(owner);
+        return field;
+    }
+
+    /** The value of a private field of one of the program's frames or panels */
+    public static Object field(Object owner, String name) throws Exception {
+        return declared(owner, name).get(owner);
     }
 
     /** Sets a private field, as a dialog of the frame does */
     static void set(Object owner, String name, Object value) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, value);
+        declared(owner, name).set(owner, value);
     }
 
     /** Runs a frame's private action handler, as its button or menu item does */
