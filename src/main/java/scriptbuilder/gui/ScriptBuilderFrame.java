@@ -1520,9 +1520,9 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
         this.txtIncidentLength.setText("0");
         this.incidentColorField.setBackground(Color.BLACK);
 
-        String colStr = "" + Integer.toHexString(Color.BLACK.getRed()) +
-                Integer.toHexString(Color.BLACK.getGreen()) +
-                Integer.toHexString(Color.BLACK.getBlue());
+        String colStr = "" + String.format("%02x", Color.BLACK.getRed()) +
+                String.format("%02x", Color.BLACK.getGreen()) +
+                String.format("%02x", Color.BLACK.getBlue());
 
         this.incidentColorField.setText(colStr);
         selectedColor = Color.BLACK;
@@ -1540,6 +1540,7 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
 
             //loading script class
             script = new SimulationScript();
+            script.addObserver(this);
             script.loadScriptFromFile(fc.getSelectedFile());
             script.saveFile = fc.getSelectedFile();
         }
@@ -1618,9 +1619,9 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
         this.txtIncidentLength.setHorizontalTextPosition(JLabel.RIGHT);
         this.incidentColorField.setBackground(i.color);
 
-        String colStr = "" + Integer.toHexString(i.color.getRed()) +
-                Integer.toHexString(i.color.getGreen()) +
-                Integer.toHexString(i.color.getBlue());
+        String colStr = "" + String.format("%02x", i.color.getRed()) +
+                String.format("%02x", i.color.getGreen()) +
+                String.format("%02x", i.color.getBlue());
 
         this.incidentColorField.setText(colStr);
         selectedColor = i.color;
@@ -1903,9 +1904,9 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
             
             selectedColor = newColor;
             incidentColorField.setBackground(newColor);
-            String colStr = "" + Integer.toHexString(newColor.getRed()) +
-                Integer.toHexString(newColor.getGreen()) +
-                Integer.toHexString(newColor.getBlue());
+            String colStr = "" + String.format("%02x", newColor.getRed()) +
+                String.format("%02x", newColor.getGreen()) +
+                String.format("%02x", newColor.getBlue());
 
         this.incidentColorField.setText(colStr);
             
@@ -1923,6 +1924,7 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
     private void fileNewActionPerformed(ActionEvent evt) {//GEN-FIRST:event_fileNewActionPerformed
         
         script = new SimulationScript();
+        script.addObserver(this);
         script.update();
         this.update(null,script);
         this.repaint();
@@ -2009,7 +2011,7 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
               URI uri = new URI(quickStartURL);
               desktop.browse( uri );
             } catch(Exception e) {
-              // perhaps log this or notify the user
+              JOptionPane.showMessageDialog(this, "Unable to open " + quickStartURL, "Tutorial", JOptionPane.ERROR_MESSAGE);
             }
           }
         }
@@ -2024,7 +2026,12 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
 
         try {
             Properties props = new Properties();
-            props.load(getClass().getResourceAsStream(propfilename));
+            java.io.InputStream in = getClass().getResourceAsStream(propfilename);
+            try {
+                props.load(in);
+            } finally {
+                in.close();
+            }
             version = (String) props.get(propKey);
         } catch (IOException ex) {
             java.util.logging.Logger.getLogger("scriptbuilder.gui").log(java.util.logging.Level.SEVERE, "ScriptBuilderFrame.getAppVersion(). IOError reading " + propfilename);

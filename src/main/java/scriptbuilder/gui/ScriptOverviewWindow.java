@@ -1003,7 +1003,6 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
             script.incidents.get(oldIncidentIndex).slices = backup.slices;
             script.incidents.get(oldIncidentIndex).offset = backup.offset;
             script.incidents.get(oldIncidentIndex).setOffset(60 * (Integer) addIncidentStart.getValue());
-            script.numberOfIncidents++;
         }
         incidentFrame.setVisible(false);
         update(script, script);
@@ -1038,6 +1037,7 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
 
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             script = new SimulationScript();
+            script.addObserver(this);
             System.out.println(fc.getSelectedFile().getName());
             script.loadScriptFromFile(fc.getSelectedFile());
             script.saveFile = fc.getSelectedFile();
@@ -1333,6 +1333,7 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
 
     private void fileNewActionPerformed(java.awt.event.ActionEvent evt) {                                        
         this.script = new SimulationScript();
+        this.script.addObserver(this);
         this.script.update();
         this.update(null, script);
         this.repaint();
@@ -1384,7 +1385,12 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
         String version = "unknown";
         try {
             props = new java.util.Properties();
-            props.load(this.getClass().getResourceAsStream(propfilename));
+            java.io.InputStream in = this.getClass().getResourceAsStream(propfilename);
+            try {
+                props.load(in);
+            } finally {
+                in.close();
+            }
             version = (String) props.get(propKey);
         } catch (java.io.IOException ex) {
             java.util.logging.Logger.getLogger("scriptbuilder.gui").log(Level.SEVERE, "ScriptBuilderFrame.getAppVersion(). IOError reading " + propfilename);

@@ -309,13 +309,12 @@ public class MyScriptHandler extends DefaultHandler {
 				eventMap.put(docPosition.peek(), ScriptEvent.factoryByType(ScriptEvent.ScriptEventType.AUDIO_EVENT));
 				
 				// Get attributes
+				audioPath = attributes.getValue("Path");
 				try {
 					audioLength	= Integer.parseInt(attributes.getValue("Length"));
-					audioPath = attributes.getValue("Path");
 					}
 				catch(Exception e) {
 					audioLength = 0;
-					audioPath = "";
 					}
 				}
 
@@ -626,7 +625,7 @@ public class MyScriptHandler extends DefaultHandler {
 	public void characters(char[] ch, int start, int length) {
 		
 		// Encode the string
-		String str = (new String(ch, start, length)).trim();
+		String str = (new String(ch, start, length));
 		
 		// Remove some extra line-breaks and tabs...
 		str = str.replace("\t ", "");
@@ -640,7 +639,7 @@ public class MyScriptHandler extends DefaultHandler {
 		if( null == pcData.get(docPosition.peek()) || pcData.get(docPosition.peek()).equals("") ) {
 			pcData.put(docPosition.peek(), str);
 			}
-		else {pcData.put(docPosition.peek(), ""+pcData.get(docPosition.peek())+"\n"+str);}
+		else {pcData.put(docPosition.peek(), ""+pcData.get(docPosition.peek())+str);}
 		}
 
 	/**
@@ -658,6 +657,11 @@ public class MyScriptHandler extends DefaultHandler {
 		
 		// Pull last-modified element out of stack
 		currentElement = docPosition.pop();
+		
+		// The element's whole text, without the white space around it and its lines
+		if( pcData.containsKey(currentElement) ) {
+			pcData.put(currentElement, pcData.get(currentElement).trim().replaceAll(" *\n *", "\n"));
+			}
 		
 		// Event tracker
 		I_ScriptEvent newEvent = null;
@@ -1058,7 +1062,7 @@ public class MyScriptHandler extends DefaultHandler {
 			else	if( currentElement == ELEMENT.INCIDENT ) {
 			
 				// Incident name
-				currentIncName = parsedValue.toString();
+				currentIncName = parsedValue.toString().trim();
 				
 				// Check for existence
 				if( null == incidentMap.get(incidentLogNumber) ) {
@@ -1109,17 +1113,19 @@ public class MyScriptHandler extends DefaultHandler {
 			
 				currentEventTime = timeBytesToSeconds(parsedValue.toString().trim());
 				}
+			} 
+
+		// Big ol' problem
+		catch (Exception e) {
+			myScriptLogger.logp(Level.SEVERE, "ScriptHandler", "endElement", "Exception in ending element <"+qName+">.", e);
+			}
+		finally {
 
 			// Clear the parsed string for next entry
 			parsedValue.setLength(0);
 			
 			// Null out the event registration for this element
 			eventMap.put(currentElement, null);
-			} 
-
-		// Big ol' problem
-		catch (Exception e) {
-			myScriptLogger.logp(Level.SEVERE, "ScriptHandler", "endElement", "Exception in ending element <"+qName+">.", e);
 			}
 		}
 

@@ -12,6 +12,7 @@ import java.util.Vector;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.JOptionPane;
 import javax.xml.parsers.SAXParserFactory;
 
 import scriptbuilder.structures.units.Unit;
@@ -101,6 +102,7 @@ public class SimulationScript extends Observable {
             SAXParserFactory.newInstance().newSAXParser().parse(file, handler);
         } catch (Exception e) {
             Logger.getLogger("scriptbuilder.structures").log(Level.SEVERE, "Could not read " + file, e);
+            JOptionPane.showMessageDialog(null, "Could not read " + file + ":\n" + e.getMessage(), "Unable to Open", JOptionPane.ERROR_MESSAGE);
         }
         for (ScriptIncident incident : handler.getIncidents()) {
             addIncident(incident);
@@ -131,6 +133,7 @@ public class SimulationScript extends Observable {
             }
         } catch (IOException e) {
             Logger.getLogger("scriptbuilder.structures").log(Level.SEVERE, "Could not write " + file, e);
+            JOptionPane.showMessageDialog(null, "Could not write " + file + ":\n" + e.getMessage(), "Unable to Save", JOptionPane.ERROR_MESSAGE);
         }
     }
 }

@@ -34,9 +34,9 @@ public class XMLWriter {
     }
 
     /**
-     * The parser trims every piece of text it is handed, and splits text at
-     * entities, so special characters go into a CDATA section instead. An
-     * empty value is written as one space, which the reader takes as "".
+     * Special characters go into a CDATA section. An element without text
+     * gives the reader no value, so an empty value is written as one space,
+     * which the reader trims to "".
      */
     private static String text(String value) {
         if (value == null || value.equals("")) {

@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
@@ -106,6 +108,36 @@ public class FramesTest {
         return null;
     }
 
+    /** What a test does with a modal dialog; it closes the dialog */
+    public interface Reply {
+        void to(JDialog dialog);
+    }
+
+    /** Watches, for five seconds, for the next modal dialog and hands it to the reply on the event thread */
+    public static void reply(final Reply reply) {
+        new Thread() {
+            public void run() {
+                for (int tries = 0; tries < 100; tries++) {
+                    for (final Window window : Window.getWindows()) {
+                        if (window instanceof JDialog && window.isVisible()) {
+                            EventQueue.invokeLater(new Runnable() {
+                                public void run() {
+                                    reply.to((JDialog) window);
+                                }
+                            });
+                            return;
+                        }
+                    }
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        }.start();
+    }
+
     /** Clicks the incident editor's timeline at the minute; returns the event editor it opens */
     static Editor clickMinute(IncidentEditorFrame frame, int minute) throws Exception {
         Component timeline = (Component) field(frame, "incidentTimelinePanel1");
@@ -167,6 +199,27 @@ public class FramesTest {
 
         assertEquals(0, frame.getScript().numberOfIncidents);
         assertEquals(Collections.nCopies(10, null), frame.getScript().incidents);
+        assertEquals(0, ((Component) field(frame, "incidentTimelinePanel1")).getWidth());
+    }
+
+    @Test
+    public void fileOpenShowsTheChosenScriptAndFollowsItsChanges() throws Exception {
+        ScriptBuilderFrame frame = new ScriptBuilderFrame();
+        reply(new Reply() {
+            public void to(JDialog dialog) {
+                JFileChooser chooser = (JFileChooser) dialog.getContentPane().getComponent(0);
+                chooser.setSelectedFile(new File("test/scriptbuilder/structures/test_input_file.xml").getAbsoluteFile());
+                chooser.approveSelection();
+            }
+        });
+
+        press(frame, "fileOpenActionPerformed");
+        SimulationScript script = frame.getScript();
+        assertEquals(101, script.incidents.get(0).number);
+        assertEquals("Script Builder: test_input_file.xml", frame.getTitle());
+
+        script.incidents.set(0, null);
+        script.update(); // as the script tells its observers of a change
         assertEquals(0, ((Component) field(frame, "incidentTimelinePanel1")).getWidth());
     }
 

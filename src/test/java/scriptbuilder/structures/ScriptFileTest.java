@@ -7,10 +7,14 @@ import java.awt.Color;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import scriptbuilder.gui.FramesTest;
 import scriptbuilder.structures.events.CHPRadioEvent;
 import scriptbuilder.structures.events.CMSEvaluationEvent;
 import scriptbuilder.structures.events.ParamicsEvent;
@@ -59,6 +63,7 @@ public class ScriptFileTest {
 
         ScriptIncident second = script.incidents.get(1);
         assertEquals(600, second.offset);
+        assertEquals("Disabled vehicle & trailer in the number 1 lane.", second.description);
         CMSEvaluationEvent cms = (CMSEvaluationEvent) first.slices.get(900).events.get(0);
         assertEquals("12", cms.cmsID);
         assertEquals("I-5 at Main", cms.location);
@@ -94,5 +99,20 @@ public class ScriptFileTest {
         assertEquals("Truck & Trailer <overturned>", reopened.incidents.get(0).name);
         assertEquals("", ((TelephoneEvent) reopened.incidents.get(0).slices.get(300).events.get(1)).lines.get(0));
         assertEquals(script.incidents.get(9).eventCount, reopened.incidents.get(9).eventCount);
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenSaysSo() throws Exception {
+        final String[] message = new String[1];
+        FramesTest.reply(new FramesTest.Reply() {
+            public void to(JDialog dialog) {
+                message[0] = ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage().toString();
+                dialog.dispose();
+            }
+        });
+
+        sample().saveScriptToFile(folder.getRoot()); // a folder, not a file
+
+        assertTrue(String.valueOf(message[0]).startsWith("Could not write " + folder.getRoot()));
     }
 }

@@ -20,6 +20,7 @@ import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
@@ -394,6 +395,7 @@ public class Editor extends JFrame implements Observer {
         if (index >= 0 && eventTabsPane.getTabComponentAt(index) != null) {
             JPanel removable = (JPanel)eventTabsPane.getSelectedComponent();
             PropertyPanel update = model.properties.removeProperty(removable);
+            model.eventMap.remove(removable);
             ((I_ScriptEventEditorPanel)update.getPanel()).removeAssociatedEvent();
         }
     }//GEN-LAST:event_btnRemoveCurrentEventActionPerformed
@@ -402,6 +404,10 @@ public class Editor extends JFrame implements Observer {
     }//GEN-LAST:event_AudioActionPerformed
 
     private void updateEventTime() {
+        if (!txtEventStart.getText().matches("\\d+:\\d+:\\d+")) {
+            JOptionPane.showMessageDialog(this, "Type the time as HH:MM:SS.", "Unable to Move Event", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         String[] tokens = txtEventStart.getText().split(":");
         int hrs = Integer.parseInt(tokens[0]);
         int mins = Integer.parseInt(tokens[1]);

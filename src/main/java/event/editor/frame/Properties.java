@@ -82,9 +82,10 @@ public enum Properties {
         
         ImageIcon icon = new ImageIcon(url);
         Image img = icon.getImage();
-        BufferedImage bi = new BufferedImage(img.getWidth(null), img.getHeight(null), BufferedImage.TYPE_INT_ARGB);
+        BufferedImage bi = new BufferedImage((int)(img.getWidth(null)*scale), (int)(img.getHeight(null)*scale), BufferedImage.TYPE_INT_ARGB);
         Graphics g = bi.createGraphics();
         g.drawImage(img, 0, 0, (int)(img.getWidth(null)*scale), (int)(img.getHeight(null)*scale), null);
+        g.dispose();
         return new ImageIcon(bi);
     }
 }

@@ -86,7 +86,9 @@ public class PropertyModel extends Observable implements Observer {
     }
 
     public void removeProperty(Properties property) {
-        ((I_ScriptEventEditorPanel) properties.removeProperty(property).getPanel()).removeAssociatedEvent();
+        JPanel panel = properties.removeProperty(property).getPanel();
+        eventMap.remove(panel);
+        ((I_ScriptEventEditorPanel) panel).removeAssociatedEvent();
     }
 
     public void update(Observable o, Object arg) {

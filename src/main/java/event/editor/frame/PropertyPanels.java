@@ -24,13 +24,14 @@ public class PropertyPanels extends Observable {
     }
 
     /**
-     * Inserts the panel in title order and returns its position.
+     * Inserts the panel in title order, after the panels of its own property,
+     * and returns its position.
      * Does not notify observers; callers do that.
      */
     private int add(PropertyPanel panel) {
         int position = 0;
         for (int i = 0; i < properties.size(); i++) {
-            if (properties.get(i).title().compareTo(panel.title()) < 0) {
+            if (properties.get(i).getProperty().getTitle().compareTo(panel.getProperty().getTitle()) <= 0) {
                 position = i + 1;
             }
         }

@@ -11,6 +11,7 @@ import java.util.TimeZone;
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
@@ -143,6 +144,10 @@ public class IncidentPaletteAddPanel extends JPanel {
     }
     
     private void btnAddIncidentActionPerformed(ActionEvent evt) {
+        if (!txtIncidentStart.getText().matches("\\d+:\\d+:\\d+")) {
+            JOptionPane.showMessageDialog(this, "Type the start time as HH:MM:SS.", "Unable to Add Incident", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         String[] tokens = txtIncidentStart.getText().split(":");
         int hrs = Integer.parseInt( tokens[0] );
         int mins = Integer.parseInt( tokens[1] );

@@ -232,6 +232,10 @@ public class IncidentTimelinePanel extends JPanel {
                     newToolTip = incident.slices.get(newSlice).getToolTipText(y);
                     setToolTipText( newToolTip == null || newToolTip.equals("") ? null : newToolTip  );
                 }
+                else
+                {
+                    setToolTipText( null );
+                }
             }
             repaint();
         }
