@@ -292,7 +292,7 @@ public class IncidentEditorFrame extends javax.swing.JFrame implements Observer 
             this.incidentName.setText(i.name);
             this.incidentDescription.setText(i.description);
         }
-        this.zoomSlider.setMinimum((timelineTickPanel.getVisibleRect().width - 20) * 60 / Math.max(theIncident.length, 800));
+        this.zoomSlider.setMinimum((timelineTickPanel.getVisibleRect().width - 20) * 60 / Math.max(theIncident.length, ScriptBuilderGuiConstants.TICK_TIMELINE_SMALLEST_LENGTH));
         this.zoomSlider.setMaximum(zoomSlider.getMinimum() + 20);
     }
 
@@ -1430,12 +1430,12 @@ public class IncidentEditorFrame extends javax.swing.JFrame implements Observer 
 
     private void btnAddTimeActionPerformed(ActionEvent evt) {
         if (addToEnd) {
-            incidentTimelinePanel1.requestedEditorFillerTime += 900;
+            incidentTimelinePanel1.requestedEditorFillerTime += IncidentTimelinePanel.FILLER_INTERVAL_SECONDS;
         } else {
-            if (savedOffset - 900 >= 0) {
-                savedOffset -= 900;
-                absoluteTimeStampPanel.setOffset(absoluteTimeStampPanel.offset - 900);
-                theIncident.setOffset(theIncident.offset + 900);
+            if (savedOffset - IncidentTimelinePanel.FILLER_INTERVAL_SECONDS >= 0) {
+                savedOffset -= IncidentTimelinePanel.FILLER_INTERVAL_SECONDS;
+                absoluteTimeStampPanel.setOffset(absoluteTimeStampPanel.offset - IncidentTimelinePanel.FILLER_INTERVAL_SECONDS);
+                theIncident.setOffset(theIncident.offset + IncidentTimelinePanel.FILLER_INTERVAL_SECONDS);
             } else {
                 absoluteTimeStampPanel.setOffset(absoluteTimeStampPanel.offset - savedOffset);
                 theIncident.setOffset(theIncident.offset + savedOffset);

@@ -209,7 +209,7 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
         this.zoomSlider.setEnabled(script != null && script.numberOfIncidents > 0);
         this.zoomSlider.setMinimum(
                 ((timelineTickPanel.getVisibleRect().width-20) * 60)
-                /Math.max((script.absoluteLength()), 800));
+                /Math.max((script.absoluteLength()), ScriptBuilderGuiConstants.TICK_TIMELINE_SMALLEST_LENGTH));
         this.zoomSlider.setMaximum(zoomSlider.getMinimum() + 20);
         
         String t = "Script Builder: ";
@@ -1975,7 +1975,7 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
     }//GEN-LAST:event_deleteIncidentActionPerformed
 
     private void btnAddTimeActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnAddTimeActionPerformed
-        IncidentTimelinePanel.requestedScriptBuilderFillerTime += 15*60;
+        IncidentTimelinePanel.requestedScriptBuilderFillerTime += IncidentTimelinePanel.FILLER_INTERVAL_SECONDS;
         update(script, script);
     }//GEN-LAST:event_btnAddTimeActionPerformed
 

@@ -114,7 +114,7 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
             //Whatever incident has focus changed event
             ScriptIncident incident = ife.incident;
         }
-        zoomSlider.setMinimum(((this.timelineTickPanel.getVisibleRect().width - 20) * 60) / Math.max(this.script.absoluteLength(), 800));
+        zoomSlider.setMinimum(((this.timelineTickPanel.getVisibleRect().width - 20) * 60) / Math.max(this.script.absoluteLength(), ScriptBuilderGuiConstants.TICK_TIMELINE_SMALLEST_LENGTH));
         zoomSlider.setMaximum(zoomSlider.getMinimum() + 20);
     }
 

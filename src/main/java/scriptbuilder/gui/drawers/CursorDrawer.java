@@ -38,12 +38,12 @@ public class CursorDrawer {
      */
     public static void DrawCursor(Graphics2D g2d, int x, boolean locked) {
         g2d.setColor(ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_BORDER_COLOR);
-        g2d.fillRect(x - 25, 0, 50, 15);
+        g2d.fillRect(x - ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_BORDER_HORIZONTAL_CENTER, ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_BORDER_TOP_MARGIN, 50, ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_BORDER_HEIGHT);
         g2d.setColor((locked) ? ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_LOCKED_COLOR : ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_ACTIVE_COLOR);
-        g2d.fillRect(x - 23, 1, 46, 13);
+        g2d.fillRect(x - ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_HORIZONTAL_CENTER, ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_TOP_MARGIN, 46, ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_HEIGHT);
         g2d.setColor(ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_TEXT_COLOR);
         int seconds = (x / ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK) * 60;
-        g2d.drawString(seconds / 3600 + ":" + ((seconds / 60) % 60 > 9 ? (seconds / 60) % 60 : "0" + (seconds / 60) % 60) + ":" + "00", x - 18, 11);
-        g2d.drawImage(getCursorIconImage(), x - 10, 16, null);
+        g2d.drawString(seconds / 3600 + ":" + ((seconds / 60) % 60 > 9 ? (seconds / 60) % 60 : "0" + (seconds / 60) % 60) + ":" + "00", x - ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_TEXT_CENTER, ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_TEXT_TOP_MARGIN);
+        g2d.drawImage(getCursorIconImage(), x - ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_ICON_CENTER, ScriptBuilderGuiConstants.CURSOR_TIMESTAMP_ICON_TOP_MARGIN, null);
     }
 }

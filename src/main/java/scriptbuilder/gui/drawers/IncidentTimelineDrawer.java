@@ -11,8 +11,8 @@ public class IncidentTimelineDrawer {
         
         g2d.setColor( incident.color );
         g2d.fillRect(incident.offset/60*ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK, 
-                25, 
-                incident.length/60*ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK, 3);
+                ScriptBuilderGuiConstants.TIMELINE_TOP_MARGIN, 
+                incident.length/60*ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK, ScriptBuilderGuiConstants.TIMELINE_HEIGHT);
                
         for (TimeSlice slice : incident.getSlices()) {
             TimeSliceDrawer.DrawScriptBuilderTimeSlice(g2d, slice);
@@ -23,8 +23,8 @@ public class IncidentTimelineDrawer {
 
         g2d.setColor( incident.color );
         g2d.fillRect(incident.offset/60*ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK, 
-                25, 
-                incident.length/60*ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK, 3);
+                ScriptBuilderGuiConstants.TIMELINE_TOP_MARGIN, 
+                incident.length/60*ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK, ScriptBuilderGuiConstants.TIMELINE_HEIGHT);
                
         for (TimeSlice slice : incident.getSlices()) {
             TimeSliceDrawer.DrawTimeSlice(g2d, slice, collapsed);

@@ -10,6 +10,7 @@ import java.util.logging.Logger;
 
 import javax.imageio.ImageIO;
 
+import scriptbuilder.gui.ScriptBuilderGuiConstants;
 import scriptbuilder.structures.TimeSlice;
 import scriptbuilder.structures.events.I_ScriptEvent;
 
@@ -41,12 +42,12 @@ public class TimeSliceDrawer {
             return;
         }
         
-        g2d.drawImage(getSliceEventImage(), slice.getX() - 10, 35, null);
+        g2d.drawImage(getSliceEventImage(), slice.getX() - 10, ScriptBuilderGuiConstants.TIMELINE_EVENT_ICON_MARGIN, null);
 
         if (!collapsed) {
-            for (int i = 0; i < slice.events.size() && i < 10; i++) {
+            for (int i = 0; i < slice.events.size() && i < ScriptBuilderGuiConstants.MAX_NUMBER_OF_SCRIPT_EVENT_ICON; i++) {
                 I_ScriptEvent event = slice.events.get(i);
-                EventIconDrawer.DrawEventIcon(g2d, event, slice.getX()-10, 55 + i * (24));
+                EventIconDrawer.DrawEventIcon(g2d, event, slice.getX()-10, ScriptBuilderGuiConstants.SCRIPT_EVENT_ICON_TOP_MARGIN + i * ScriptBuilderGuiConstants.SCRIPT_EVENT_ICON_STEP);
             }
         }
 
@@ -57,6 +58,6 @@ public class TimeSliceDrawer {
             return;
         }
         
-        g2d.drawImage(getSliceEventImage(), slice.getX() - 10, 35, null);
+        g2d.drawImage(getSliceEventImage(), slice.getX() - 10, ScriptBuilderGuiConstants.TIMELINE_EVENT_ICON_MARGIN, null);
     }
 }

@@ -47,7 +47,7 @@ public class IncidentNumberPanel extends JPanel
 
         Dimension newSize = null;
         if( visible )
-            newSize = new Dimension(100,98);
+            newSize = new Dimension(ScriptBuilderGuiConstants.INCIDENT_NUMBER_WIDTH,98);
         else
             newSize = new Dimension(0,0);
         
@@ -71,7 +71,7 @@ public class IncidentNumberPanel extends JPanel
         
         g2d.setColor( incident.color );
         g2d.setFont( ScriptBuilderGuiConstants.INCIDENT_NUMBER_FONT );
-        g2d.drawString( Integer.toString( incident.number ), 60, 35 );
+        g2d.drawString( Integer.toString( incident.number ), ScriptBuilderGuiConstants.INCIDENT_NUMBER_LEFT_MARGIN, ScriptBuilderGuiConstants.INCIDENT_NUMBER_TOP_MARGIN );
         
         int y = 56;
         g2d.setFont(ScriptBuilderGuiConstants.INCIDENT_NAME_FONT);

@@ -20,7 +20,7 @@ public class TimeStampPanel extends JPanel
 {
     public int  offset           = 0; //seconds
     private boolean isAbsolute = false;
-    private int longestLength = 800;
+    private int longestLength = ScriptBuilderGuiConstants.TICK_TIMELINE_SMALLEST_LENGTH;
     
     public void setZoom(float zoom) {
         repaint();
@@ -35,11 +35,11 @@ public class TimeStampPanel extends JPanel
     }
 
     public void update(SimulationScript script) { // resize the panel to fit the longest incident of the script
-        longestLength = 800;
+        longestLength = ScriptBuilderGuiConstants.TICK_TIMELINE_SMALLEST_LENGTH;
         int height = 0;
         for  (ScriptIncident incident : script.incidents) {
             if (incident != null) {
-                height += (incident.collapsed) ? 320 : 320;
+                height += ScriptBuilderGuiConstants.TIMELINE_OPENED_HEIGHT;
                 if (incident.length + incident.offset > longestLength) {
                     longestLength = incident.length + incident.offset + IncidentTimelinePanel.requestedScriptBuilderFillerTime;
                 }
@@ -52,17 +52,17 @@ public class TimeStampPanel extends JPanel
             }
         }
         
-        Dimension newSize = new Dimension( longestLength / 60 * ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK + 116 + 50, height );
+        Dimension newSize = new Dimension( longestLength / 60 * ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK + ScriptBuilderGuiConstants.TICK_TIMELINE_LEFT_MARGIN + 50, height );
         setPreferredSize  ( newSize );
         setSize  ( newSize );
         invalidate();
     }
     
     public void update(ScriptIncident incident, IncidentTimelinePanel timeline) { // resize the panel to fit the incident
-        longestLength = 800;
+        longestLength = ScriptBuilderGuiConstants.TICK_TIMELINE_SMALLEST_LENGTH;
         int height = 0;
         if (incident != null) {
-            height += (incident.collapsed) ? 320 : 320;
+            height += ScriptBuilderGuiConstants.TIMELINE_OPENED_HEIGHT;
             if (incident.length + incident.offset + timeline.requestedEditorFillerTime > longestLength) {
                 longestLength = incident.length + incident.offset + timeline.requestedEditorFillerTime;
             }
@@ -72,7 +72,7 @@ public class TimeStampPanel extends JPanel
             incident.offset = 0;
         }
         
-        Dimension newSize = new Dimension( longestLength / 60 * ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK + 116 + 50, height );
+        Dimension newSize = new Dimension( longestLength / 60 * ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK + ScriptBuilderGuiConstants.TICK_TIMELINE_LEFT_MARGIN + 50, height );
         setPreferredSize  ( newSize );
         setSize  ( newSize );
         invalidate();
@@ -86,7 +86,7 @@ public class TimeStampPanel extends JPanel
         Graphics2D g2d  = (Graphics2D) g;
         g2d.setFont           ( ScriptBuilderGuiConstants.TIMELINE_TICK_TIME_FONT );
         g2d.setColor          ( ScriptBuilderGuiConstants.TIMELINE_TICK_COLOR     );
-        int longestLengthPlusMargin = (longestLength / 60 * ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK + 116);
+        int longestLengthPlusMargin = (longestLength / 60 * ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK + ScriptBuilderGuiConstants.TICK_TIMELINE_LEFT_MARGIN);
         
         int seconds = offset;
         if (getTopLevelAncestor() instanceof IncidentEditorFrame) {
@@ -100,9 +100,9 @@ public class TimeStampPanel extends JPanel
         }
         g2d.drawString(title, 0, 18);
         
-        for (int i = 116; i <= longestLengthPlusMargin; i += ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK * 15) {
+        for (int i = ScriptBuilderGuiConstants.TICK_TIMELINE_LEFT_MARGIN; i <= longestLengthPlusMargin; i += ScriptBuilderGuiConstants.PIXEL_WIDTH_PER_HORIZONTAL_TICK * ScriptBuilderGuiConstants.TICKS_PER_MAJOR_TICK) {
             g2d.drawString((seconds / 60 / 60) + ":" + ((seconds / 60 % 60 > 9)? seconds / 60 % 60 : "0" + (seconds / 60 % 60)) + ":00", i-25, 18);
-            seconds += 15 * 60;
+            seconds += ScriptBuilderGuiConstants.TICKS_PER_MAJOR_TICK * 60;
         }
     }
 }
