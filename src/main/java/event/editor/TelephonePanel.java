@@ -85,7 +85,6 @@ public class TelephonePanel extends JPanel implements I_ScriptEventEditorPanel
             @Override
             public void actionPerformed(ActionEvent e)
             {
-                int index = event.roles.size();
                 event.roles.add(txtInstructorRole.getText());
                 event.lines.add("");
             }
@@ -95,7 +94,6 @@ public class TelephonePanel extends JPanel implements I_ScriptEventEditorPanel
             @Override
             public void actionPerformed(ActionEvent e)
             {
-                int index = event.roles.size();
                 event.roles.add("Student");
                 event.lines.add("");
             }

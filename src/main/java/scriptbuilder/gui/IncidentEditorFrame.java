@@ -1322,7 +1322,7 @@ public class IncidentEditorFrame extends javax.swing.JFrame implements Observer 
 
     private void btnGenerateNoiseActionPerformed(ActionEvent evt) {
         Random rng = new Random();
-        ScriptEvent.ScriptEventType[] eventTypes = scriptbuilder.structures.ScriptEvent.ScriptEventType.values();
+        ScriptEvent.ScriptEventType[] eventTypes = ScriptEvent.ScriptEventType.values();
         int total = this.sliderRadioChatter.getValue()
                 + this.sliderLaneClosures.getValue()
                 + this.sliderTMCAL.getValue()
@@ -1339,13 +1339,8 @@ public class IncidentEditorFrame extends javax.swing.JFrame implements Observer 
         //Add noise events to random timeslices for the length of the incident
         for (int i = 0; i < total; i++) {
             //Add an event to a random slice
-            int n = rng.nextInt();
             int s = rng.nextInt();
             int e = rng.nextInt();
-
-            if (n < 0) {
-                n *= -1;
-            }
 
             if (s < 0) {
                 s *= -1;
@@ -1355,7 +1350,7 @@ public class IncidentEditorFrame extends javax.swing.JFrame implements Observer 
                 e *= -1;
             }
             theIncident.slices.get(s % theIncident.slices.size())
-                    .addEvent(scriptbuilder.structures.ScriptEvent
+                    .addEvent(ScriptEvent
                             .factoryByType(eventTypes[e % eventTypes.length]));
         }
 
@@ -1473,7 +1468,7 @@ public class IncidentEditorFrame extends javax.swing.JFrame implements Observer 
         try {
             props = new Properties();
             props.load(this.getClass().getResourceAsStream(propfilename));
-            version = (String) props.get(propKey);
+            version = props.getProperty(propKey);
         } catch (IOException ex) {
             Logger.getLogger("scriptbuilder.gui").log(Level.SEVERE, "ScriptBuilderFrame.getAppVersion(). IOError reading " + propfilename);
         } catch (NullPointerException npe) {

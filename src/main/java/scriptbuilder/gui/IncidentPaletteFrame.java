@@ -11,7 +11,6 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Properties;
 import java.util.TimeZone;
 
 import javax.swing.GroupLayout;
@@ -87,8 +86,6 @@ public class IncidentPaletteFrame extends JFrame {
             }
         });
         
-        String fs = System.getProperty("file.separator");
-        Properties configuration = new Properties();
         incDir = "Incidents";
         incidentList = loadIncidentsFromFiles(incDir);
         

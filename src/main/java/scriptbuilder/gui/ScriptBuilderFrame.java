@@ -15,7 +15,6 @@ import java.net.URI;
 import java.util.Observable;
 import java.util.Observer;
 import java.util.Properties;
-import java.util.Random;
 
 import javax.swing.DefaultListModel;
 import javax.swing.GroupLayout;
@@ -1639,9 +1638,6 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
 
     private void btnGenerateNoiseActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnGenerateNoiseActionPerformed
 
-        Random rand = new Random();
-        ScriptEvent.ScriptEventType.values();
-
         // TODO: This functionality hasn't been finished yet.
         JOptionPane.showMessageDialog(this,
                 "This feature has not yet been implemented.\n",
@@ -1669,7 +1665,6 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
             input = result.toString();
         }
 
-        int i = 0;
         for(ScriptIncident incident : this.script.incidents) {
             if(incident == null) {
                 continue;
@@ -2032,7 +2027,7 @@ public class ScriptBuilderFrame extends javax.swing.JFrame implements Observer {
             } finally {
                 in.close();
             }
-            version = (String) props.get(propKey);
+            version = props.getProperty(propKey);
         } catch (IOException ex) {
             java.util.logging.Logger.getLogger("scriptbuilder.gui").log(java.util.logging.Level.SEVERE, "ScriptBuilderFrame.getAppVersion(). IOError reading " + propfilename);
         } catch (NullPointerException npe) {

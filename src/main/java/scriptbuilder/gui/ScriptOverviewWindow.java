@@ -1116,12 +1116,8 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
         
         // generate the events
         for (int i = 0; i < total; i++) {
-            int n = rng.nextInt();
             int s = rng.nextInt();
             int e = rng.nextInt();
-            if (n < 0) {
-                n *= -1;
-            }
             if (s < 0) {
                 s *= -1;
             }
@@ -1186,28 +1182,28 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
         JFileChooser fc = new JFileChooser();
         fc.setFileFilter(new ExtensionFileFilter("Portable Document Format (.pdf)", new String[]{"pdf"}));
         fc.setSelectedFile(new File("Requirements.pdf"));
-        int returnVal = fc.showSaveDialog(this);
+        fc.showSaveDialog(this);
     }
 
     private void generateNotebooksActionPerformed(java.awt.event.ActionEvent evt) {
         JFileChooser fc = new JFileChooser();
         fc.setFileFilter(new ExtensionFileFilter("Portable Document Format (.pdf)", new String[]{"pdf"}));
         fc.setSelectedFile(new File("Notebooks.pdf"));
-        int returnVal = fc.showSaveDialog(this);
+        fc.showSaveDialog(this);
     }
 
     private void generateScorecardsActionPerformed(java.awt.event.ActionEvent evt) {
         JFileChooser fc = new JFileChooser();
         fc.setFileFilter(new ExtensionFileFilter("Portable Document Format (.pdf)", new String[]{"pdf"}));
         fc.setSelectedFile(new File("Scorecards.pdf"));
-        int returnVal = fc.showSaveDialog(this);
+        fc.showSaveDialog(this);
     }
 
     private void generateOrganizationChartActionPerformed(java.awt.event.ActionEvent evt) {
         JFileChooser fc = new JFileChooser();
         fc.setFileFilter(new ExtensionFileFilter("Portable Document Format (.pdf)", new String[]{"pdf"}));
         fc.setSelectedFile(new File("OrganizationChart.pdf"));
-        int returnVal = fc.showSaveDialog(this);
+        fc.showSaveDialog(this);
     }
 
     private void zoomInIconMouseClicked(java.awt.event.MouseEvent evt) {                                        
@@ -1391,7 +1387,7 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
             } finally {
                 in.close();
             }
-            version = (String) props.get(propKey);
+            version = props.getProperty(propKey);
         } catch (java.io.IOException ex) {
             java.util.logging.Logger.getLogger("scriptbuilder.gui").log(Level.SEVERE, "ScriptBuilderFrame.getAppVersion(). IOError reading " + propfilename);
         } catch (NullPointerException npe) {

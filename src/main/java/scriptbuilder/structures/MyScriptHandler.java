@@ -1173,17 +1173,12 @@ public class MyScriptHandler extends DefaultHandler {
 	 */
 	private long timeBytesToSeconds(String time) throws StringIndexOutOfBoundsException {
 		
-		// Value holder
-		long seconds = 0;
-		
 		// Parse out the time
-		seconds = (long)(Character.digit(time.charAt(0), 10)*36000 + 
+		return Character.digit(time.charAt(0), 10)*36000 + 
 			Character.digit(time.charAt(1), 10)*3600 + 
 			Character.digit(time.charAt(3), 10)*600 + 
 			Character.digit(time.charAt(4), 10)*60 +
 			Character.digit(time.charAt(6), 10)*10 +
-			Character.digit(time.charAt(7), 10));
-		
-		return seconds;
+			Character.digit(time.charAt(7), 10);
 		}
 	}

@@ -105,8 +105,7 @@ public class Editor extends JFrame implements Observer {
                 }
             }
         }
-        String eventTime = "";
-        txtEventStart.setText(eventTime);
+        txtEventStart.setText("");
         
         txtEventStart.addKeyListener(new KeyListener(){
 
@@ -116,7 +115,7 @@ public class Editor extends JFrame implements Observer {
 
             @Override
             public void keyPressed(KeyEvent e) {
-                if(e.getKeyCode() == e.VK_ENTER)    {
+                if(e.getKeyCode() == KeyEvent.VK_ENTER)    {
                     updateEventTime();
                 }
             }

@@ -18,11 +18,10 @@ public class PropertyUpdate {
     }
 
     public int getPosition() {
-        int pos = position;
-        if (pos == -1) {
+        if (position == -1) {
             throw new RuntimeException("position unknown");
         }
-        return pos;
+        return position;
     }
 
     public UpdateType getType() {

@@ -43,7 +43,7 @@ public class IncidentNumberPanel extends JPanel
     public void update( ScriptIncident incident)
     {
         this.incident = incident;
-        visible = ( incident == null ) ? false : true;
+        visible = incident != null;
 
         Dimension newSize = null;
         if( visible )
