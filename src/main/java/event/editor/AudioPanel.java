@@ -24,7 +24,7 @@ public class AudioPanel extends JPanel implements I_ScriptEventEditorPanel
         initComponents();
     }
 
-    public void getEventObject(I_ScriptEvent sei)
+    public void setEventObject(I_ScriptEvent sei)
     {
         event = (AudioEvent)sei;
 

@@ -36,7 +36,7 @@ public class CHPRadioPanel extends JPanel implements I_ScriptEventEditorPanel
         dialogTable = GenericTable.genericizeTable(jScrollPane1, buttonMap, deleteSelectedButton);
     }
 
-    public void getEventObject(I_ScriptEvent sei)
+    public void setEventObject(I_ScriptEvent sei)
     {
         event = (CHPRadioEvent)sei;
 

@@ -24,7 +24,7 @@ public class CMSEvaluationPanel extends JPanel implements I_ScriptEventEditorPan
         initComponents();
     }
 
-    public void getEventObject(I_ScriptEvent sei)
+    public void setEventObject(I_ScriptEvent sei)
     {
         event = (CMSEvaluationEvent)sei;
 

@@ -47,7 +47,7 @@ public class GenericEvaluationPanel extends JPanel implements I_ScriptEventEdito
         }
     }
 
-    public void getEventObject(I_ScriptEvent sei)
+    public void setEventObject(I_ScriptEvent sei)
     {
         event = (EvaluationEvent)sei;
 

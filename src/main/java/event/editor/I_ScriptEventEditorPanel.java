@@ -12,7 +12,7 @@ public interface I_ScriptEventEditorPanel extends Observer {
     /**
      * Shows the event's fields; the panel edits this event from now on.
      */
-    public void getEventObject(I_ScriptEvent sei);
+    public void setEventObject(I_ScriptEvent sei);
 
     /**
      * Takes the edited event out of its time slice.

@@ -23,7 +23,7 @@ public class MaintenanceRadioPanel extends JPanel implements I_ScriptEventEditor
         initComponents();
     }
 
-    public void getEventObject(I_ScriptEvent sei)
+    public void setEventObject(I_ScriptEvent sei)
     {
         event = (MaintenanceRadioEvent)sei;
 

@@ -23,7 +23,7 @@ public class ParamicsPanel extends JPanel implements I_ScriptEventEditorPanel
         initComponents();
     }
 
-    public void getEventObject(I_ScriptEvent sei)
+    public void setEventObject(I_ScriptEvent sei)
     {
         event = (ParamicsEvent)sei;
 

@@ -45,7 +45,7 @@ public class TelephonePanel extends JPanel implements I_ScriptEventEditorPanel
         
     }
     
-    public void getEventObject(I_ScriptEvent sei)
+    public void setEventObject(I_ScriptEvent sei)
     {
         event = (TelephoneEvent)sei;
         

@@ -60,7 +60,7 @@ public class TowPanel extends JPanel implements I_ScriptEventEditorPanel
         });
     }
     
-    public void getEventObject(I_ScriptEvent sei)
+    public void setEventObject(I_ScriptEvent sei)
     {
         event = (TowEvent)sei;
         

@@ -42,7 +42,7 @@ public class UnitPanel extends JPanel implements I_ScriptEventEditorPanel
         });
     }
     
-    public void getEventObject(I_ScriptEvent sei)
+    public void setEventObject(I_ScriptEvent sei)
     {
         event = (UnitEvent)sei;
         

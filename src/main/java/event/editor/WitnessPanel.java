@@ -29,7 +29,7 @@ public class WitnessPanel extends JPanel implements I_ScriptEventEditorPanel
         initComponents();
     }
 
-    public void getEventObject(I_ScriptEvent sei)
+    public void setEventObject(I_ScriptEvent sei)
     {
         event = (WitnessEvent) sei;
 

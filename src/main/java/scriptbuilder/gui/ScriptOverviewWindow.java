@@ -162,22 +162,22 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
         addIncidentLength = new javax.swing.JSpinner();
         jLabel12 = new javax.swing.JLabel();
         addIncidentStart = new javax.swing.JSpinner();
-        jButton3 = new javax.swing.JButton();
+        btnChooseColor = new javax.swing.JButton();
         incidentColorField = new javax.swing.JTextField();
         addNoiseFrame = new javax.swing.JFrame();
         jLabel13 = new javax.swing.JLabel();
-        jSlider1 = new javax.swing.JSlider();
-        jSlider2 = new javax.swing.JSlider();
+        sliderRadioChatter = new javax.swing.JSlider();
+        sliderLaneClosures = new javax.swing.JSlider();
         jLabel14 = new javax.swing.JLabel();
-        jSlider3 = new javax.swing.JSlider();
+        sliderTMCAL = new javax.swing.JSlider();
         jLabel15 = new javax.swing.JLabel();
         jTextArea1 = new javax.swing.JTextArea();
-        jSlider4 = new javax.swing.JSlider();
+        sliderBackgroundNoise = new javax.swing.JSlider();
         jLabel16 = new javax.swing.JLabel();
-        jSlider5 = new javax.swing.JSlider();
+        sliderMinorEvents = new javax.swing.JSlider();
         jLabel17 = new javax.swing.JLabel();
-        jButton1 = new javax.swing.JButton();
-        jButton2 = new javax.swing.JButton();
+        btnCancelNoise = new javax.swing.JButton();
+        btnGenerateNoise = new javax.swing.JButton();
         jLabel20 = new javax.swing.JLabel();
         jLabel21 = new javax.swing.JLabel();
         incidentColorChooser = new javax.swing.JColorChooser();
@@ -396,10 +396,10 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
 
         addIncidentStart.setModel(new javax.swing.SpinnerNumberModel(0, 0, null, 1));
 
-        jButton3.setText("Choose...");
-        jButton3.addActionListener(new java.awt.event.ActionListener() {
+        btnChooseColor.setText("Choose...");
+        btnChooseColor.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton3ActionPerformed(evt);
+                btnChooseColorActionPerformed(evt);
             }
         });
 
@@ -427,7 +427,7 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
                             .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, incidentFrameLayout.createSequentialGroup()
                                 .addComponent(incidentColorField, javax.swing.GroupLayout.DEFAULT_SIZE, 119, Short.MAX_VALUE)
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(jButton3, javax.swing.GroupLayout.PREFERRED_SIZE, 93, javax.swing.GroupLayout.PREFERRED_SIZE))))
+                                .addComponent(btnChooseColor, javax.swing.GroupLayout.PREFERRED_SIZE, 93, javax.swing.GroupLayout.PREFERRED_SIZE))))
                     .addGroup(javax.swing.GroupLayout.Alignment.LEADING, incidentFrameLayout.createSequentialGroup()
                         .addComponent(incidentCancelButton)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED, 188, Short.MAX_VALUE)
@@ -456,7 +456,7 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(incidentFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(jLabel9)
-                    .addComponent(jButton3)
+                    .addComponent(btnChooseColor)
                     .addComponent(incidentColorField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(jLabel10)
@@ -509,17 +509,17 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
         jLabel17.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         jLabel17.setText("Minor Events:");
 
-        jButton1.setText("Cancel");
-        jButton1.addActionListener(new java.awt.event.ActionListener() {
+        btnCancelNoise.setText("Cancel");
+        btnCancelNoise.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton1ActionPerformed(evt);
+                btnCancelNoiseActionPerformed(evt);
             }
         });
 
-        jButton2.setText("Generate");
-        jButton2.addActionListener(new java.awt.event.ActionListener() {
+        btnGenerateNoise.setText("Generate");
+        btnGenerateNoise.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton2ActionPerformed(evt);
+                btnGenerateNoiseActionPerformed(evt);
             }
         });
 
@@ -537,9 +537,9 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
                     .addComponent(jTextArea1, javax.swing.GroupLayout.Alignment.LEADING)
                     .addGroup(addNoiseFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING, false)
                         .addGroup(javax.swing.GroupLayout.Alignment.LEADING, addNoiseFrameLayout.createSequentialGroup()
-                            .addComponent(jButton1)
+                            .addComponent(btnCancelNoise)
                             .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                            .addComponent(jButton2))
+                            .addComponent(btnGenerateNoise))
                         .addGroup(javax.swing.GroupLayout.Alignment.LEADING, addNoiseFrameLayout.createSequentialGroup()
                             .addGroup(addNoiseFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                                 .addGroup(addNoiseFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
@@ -550,11 +550,11 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
                                 .addComponent(jLabel17, javax.swing.GroupLayout.PREFERRED_SIZE, 81, javax.swing.GroupLayout.PREFERRED_SIZE))
                             .addGap(4, 4, 4)
                             .addGroup(addNoiseFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
-                                .addComponent(jSlider1, javax.swing.GroupLayout.PREFERRED_SIZE, 245, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                .addComponent(jSlider2, javax.swing.GroupLayout.PREFERRED_SIZE, 245, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                .addComponent(jSlider3, javax.swing.GroupLayout.PREFERRED_SIZE, 245, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                .addComponent(jSlider5, javax.swing.GroupLayout.PREFERRED_SIZE, 245, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                .addComponent(jSlider4, javax.swing.GroupLayout.PREFERRED_SIZE, 245, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                .addComponent(sliderRadioChatter, javax.swing.GroupLayout.PREFERRED_SIZE, 245, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                .addComponent(sliderLaneClosures, javax.swing.GroupLayout.PREFERRED_SIZE, 245, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                .addComponent(sliderTMCAL, javax.swing.GroupLayout.PREFERRED_SIZE, 245, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                .addComponent(sliderMinorEvents, javax.swing.GroupLayout.PREFERRED_SIZE, 245, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                .addComponent(sliderBackgroundNoise, javax.swing.GroupLayout.PREFERRED_SIZE, 245, javax.swing.GroupLayout.PREFERRED_SIZE)
                                 .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, addNoiseFrameLayout.createSequentialGroup()
                                     .addComponent(jLabel20)
                                     .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -573,27 +573,27 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(addNoiseFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
                     .addComponent(jLabel13, javax.swing.GroupLayout.PREFERRED_SIZE, 30, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(jSlider1, javax.swing.GroupLayout.PREFERRED_SIZE, 30, javax.swing.GroupLayout.PREFERRED_SIZE))
+                    .addComponent(sliderRadioChatter, javax.swing.GroupLayout.PREFERRED_SIZE, 30, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(addNoiseFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
                     .addComponent(jLabel14, javax.swing.GroupLayout.PREFERRED_SIZE, 28, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(jSlider2, javax.swing.GroupLayout.PREFERRED_SIZE, 28, javax.swing.GroupLayout.PREFERRED_SIZE))
+                    .addComponent(sliderLaneClosures, javax.swing.GroupLayout.PREFERRED_SIZE, 28, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(addNoiseFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING, false)
                     .addComponent(jLabel15)
-                    .addComponent(jSlider3, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
+                    .addComponent(sliderTMCAL, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(addNoiseFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
-                    .addComponent(jSlider4, javax.swing.GroupLayout.PREFERRED_SIZE, 29, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(sliderBackgroundNoise, javax.swing.GroupLayout.PREFERRED_SIZE, 29, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addComponent(jLabel16, javax.swing.GroupLayout.PREFERRED_SIZE, 29, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(addNoiseFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                    .addComponent(jSlider5, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(sliderMinorEvents, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addComponent(jLabel17))
                 .addGap(18, 18, 18)
                 .addGroup(addNoiseFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                    .addComponent(jButton1)
-                    .addComponent(jButton2))
+                    .addComponent(btnCancelNoise)
+                    .addComponent(btnGenerateNoise))
                 .addContainerGap())
         );
 
@@ -1070,11 +1070,11 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
     private void incidentDetailsActionPerformed(java.awt.event.ActionEvent evt) {
         Object[] incidentList = script.incidents.toArray();
 
-        Object ii = JOptionPane.showInputDialog(this, "Select Incident:", "Edit Incident", JOptionPane.PLAIN_MESSAGE,
+        Object selected = JOptionPane.showInputDialog(this, "Select Incident:", "Edit Incident", JOptionPane.PLAIN_MESSAGE,
                 null, incidentList, script.incidents.get(0));
 
-        if (ii != null) {
-            ScriptIncident i = (ScriptIncident) ii;
+        if (selected != null) {
+            ScriptIncident i = (ScriptIncident) selected;
 
             editingIncident = true;
             oldIncidentIndex = script.incidents.indexOf(i);
@@ -1097,16 +1097,16 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
         addNoiseFrame.setVisible(true);
     }
 
-    private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void btnCancelNoiseActionPerformed(java.awt.event.ActionEvent evt) {
         addNoiseFrame.setVisible(false);
     }
 
-    private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void btnGenerateNoiseActionPerformed(java.awt.event.ActionEvent evt) {
         Random rng = new Random();
         ScriptEvent.ScriptEventType[] eventTypes = ScriptEvent.ScriptEventType.values();
         // get number of desired events
-        int total = jSlider1.getValue() + jSlider2.getValue() +
-                jSlider3.getValue() + jSlider5.getValue() + jSlider4.getValue();
+        int total = sliderRadioChatter.getValue() + sliderLaneClosures.getValue() +
+                sliderTMCAL.getValue() + sliderMinorEvents.getValue() + sliderBackgroundNoise.getValue();
         total /= 5;
         
         //Delete all noise events currently present
@@ -1255,9 +1255,9 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
     private javax.swing.JButton incidentOkButton;
     private javax.swing.JPopupMenu incidentPopupMenu;
     private IncidentTimelinePanel incidentTimelinePanel1;
-    private javax.swing.JButton jButton1;
-    private javax.swing.JButton jButton2;
-    private javax.swing.JButton jButton3;
+    private javax.swing.JButton btnCancelNoise;
+    private javax.swing.JButton btnGenerateNoise;
+    private javax.swing.JButton btnChooseColor;
     private javax.swing.JLabel jLabel10;
     private javax.swing.JLabel jLabel11;
     private javax.swing.JLabel jLabel12;
@@ -1283,11 +1283,11 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
     private javax.swing.JPopupMenu.Separator jSeparator2;
     private javax.swing.JPopupMenu.Separator jSeparator3;
     private javax.swing.JPopupMenu.Separator jSeparator4;
-    private javax.swing.JSlider jSlider1;
-    private javax.swing.JSlider jSlider2;
-    private javax.swing.JSlider jSlider3;
-    private javax.swing.JSlider jSlider4;
-    private javax.swing.JSlider jSlider5;
+    private javax.swing.JSlider sliderRadioChatter;
+    private javax.swing.JSlider sliderLaneClosures;
+    private javax.swing.JSlider sliderTMCAL;
+    private javax.swing.JSlider sliderBackgroundNoise;
+    private javax.swing.JSlider sliderMinorEvents;
     private javax.swing.JTextArea jTextArea1;
     private javax.swing.JMenuItem loadIncident;
     private javax.swing.JMenuItem newIncident;
@@ -1310,7 +1310,7 @@ public class ScriptOverviewWindow extends javax.swing.JFrame implements Observer
     private javax.swing.JSlider zoomSlider;
     // End of variables declaration                   
 
-    private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {                                         
+    private void btnChooseColorActionPerformed(java.awt.event.ActionEvent evt) {                                         
         Color newColor = JColorChooser.showDialog(ScriptOverviewWindow.this, "Incident Color", incidentColorField.getBackground());
         if (newColor != null) {
             selectedColor = newColor;

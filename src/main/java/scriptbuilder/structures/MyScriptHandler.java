@@ -452,7 +452,7 @@ public class MyScriptHandler extends DefaultHandler {
 			// <NEW_UNIT> tag-set 
 			else if (qName.equals(ELEMENT.NEW_UNIT.tag)) {
 				
-				// ユニットの番号
+				// The unit's number
 				try {NewUnitNum = attributes.getValue("UnitNum");}
 				catch(Exception e) {NewUnitNum = "";}
 				}
@@ -1111,7 +1111,7 @@ public class MyScriptHandler extends DefaultHandler {
 			// </TIME INDEX> Subtag
 			else	if( qName.equals(ELEMENT.TIME_INDEX.tag) ) {
 			
-				currentEventTime = timeBytesToSeconds(parsedValue.toString().trim());
+				currentEventTime = timeToSeconds(parsedValue.toString().trim());
 				}
 			} 
 
@@ -1171,7 +1171,7 @@ public class MyScriptHandler extends DefaultHandler {
 	/**
 	 * Quick method that takes a time string (HH:MM:SS), separates the numbers and converts to seconds
 	 */
-	private long timeBytesToSeconds(String time) throws StringIndexOutOfBoundsException {
+	private long timeToSeconds(String time) throws StringIndexOutOfBoundsException {
 		
 		// Parse out the time
 		return Character.digit(time.charAt(0), 10)*36000 + 

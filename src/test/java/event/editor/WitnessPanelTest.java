@@ -18,7 +18,7 @@ public class WitnessPanelTest {
         witness.witnessNum = "(714)555-0177";
         WitnessPanel panel = new WitnessPanel();
 
-        panel.getEventObject(witness);
+        panel.setEventObject(witness);
         ((JFormattedTextField) field(panel, "txtPhoneNumber")).commitEdit(); // as the field does when it loses the focus
         panel.uponClose();
 

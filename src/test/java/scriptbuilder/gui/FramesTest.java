@@ -513,7 +513,7 @@ public class FramesTest {
         SimulationScript script = sample();
         window.update(null, script);
 
-        press(window, "jButton2ActionPerformed");
+        press(window, "btnGenerateNoiseActionPerformed");
 
         int events = 0;
         for (TimeSlice slice : script.incidents.get(9).getSlices()) {

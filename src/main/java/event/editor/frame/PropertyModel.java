@@ -63,7 +63,7 @@ public class PropertyModel extends Observable implements Observer {
             properties.addPropertyPanel(property, panel);
             if (panel instanceof I_ScriptEventEditorPanel) {
                 eventMap.put(panel, se);
-                ((I_ScriptEventEditorPanel) panel).getEventObject(se);
+                ((I_ScriptEventEditorPanel) panel).setEventObject(se);
             }
         } catch (Exception e) {
             System.err.println("Could not create panel of type \"" + property + "\"");
@@ -78,7 +78,7 @@ public class PropertyModel extends Observable implements Observer {
             properties.addPropertyPanel(property, panel);
             if (panel instanceof I_ScriptEventEditorPanel) {
                 eventMap.put(panel, se);
-                ((I_ScriptEventEditorPanel) panel).getEventObject(se);
+                ((I_ScriptEventEditorPanel) panel).setEventObject(se);
             }
         } catch (Exception e) {
             System.err.println("Could not create panel of type \"" + property + "\"");
