@@ -135,7 +135,7 @@ public class MyScriptHandler extends DefaultHandler {
 	private String currentIncName;
 	
 	/** Time of the current event, in seconds */
-	private long currentEventTime;
+	private int currentEventTime;
 	
 	/** Data on the sublevels of a CAD notification */
 	private int sublevels;
@@ -673,7 +673,7 @@ public class MyScriptHandler extends DefaultHandler {
 
 				newEvent = eventMap.remove(currentElement);
 				
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 
 			// </ACTIVITY LOG EVALUATION> tag-set 
@@ -681,7 +681,7 @@ public class MyScriptHandler extends DefaultHandler {
 
 				newEvent = eventMap.remove(currentElement);
 				
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 
 			// </AGY> tag-set 
@@ -771,7 +771,7 @@ public class MyScriptHandler extends DefaultHandler {
 				((AudioEvent)newEvent).audioPath = audioPath;
 				((AudioEvent)newEvent).length = audioLength;
 				
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 			
 			// </CAD EVALUATION> tag-set
@@ -779,7 +779,7 @@ public class MyScriptHandler extends DefaultHandler {
 
 				newEvent = eventMap.remove(currentElement);
 				
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 		
 			// </CAD_INCIDENT_EVENT> tag-set
@@ -790,7 +790,7 @@ public class MyScriptHandler extends DefaultHandler {
 				((CADEvent)newEvent).hasSubEvents = foundSubEvents;
 				
 				if(null != ((CADEvent)newEvent).detail && !((CADEvent)newEvent).detail.equals("")) 
-					currInc.addNewEvent(newEvent, (int)currentEventTime);
+					currInc.addNewEvent(newEvent, currentEventTime);
 					
 				foundSubEvents = false;
 				}
@@ -801,7 +801,7 @@ public class MyScriptHandler extends DefaultHandler {
 				newEvent = eventMap.remove(currentElement);
 				((CCTVEvent)newEvent).message = pcData.remove(ELEMENT.CCTV_INFO);
 				
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 
 
@@ -811,7 +811,7 @@ public class MyScriptHandler extends DefaultHandler {
 				newEvent = eventMap.remove(currentElement);
 				((CHPRadioEvent)newEvent).radioFile = CHPRadiofile;
 				
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 
 			// </CMS EVALUATION> tag-set
@@ -825,7 +825,7 @@ public class MyScriptHandler extends DefaultHandler {
 				if(this.pcData.get(ELEMENT.LOCATION) != null)
 					((CMSEvaluationEvent)newEvent).location = pcData.remove(ELEMENT.LOCATION);
 				
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 			
 			// </CMS_LINE> tag-set
@@ -860,7 +860,7 @@ public class MyScriptHandler extends DefaultHandler {
 	
 				newEvent = eventMap.remove(currentElement);
 				
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 
 			// </INSTRUCTOR> tag-set 
@@ -917,7 +917,7 @@ public class MyScriptHandler extends DefaultHandler {
 				((MaintenanceRadioEvent)newEvent).message = pcData.remove(ELEMENT.MAINTENANCE_RADIO);
 				
 				// Log the new event
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 
 			// </MASTER_INC_NUMBER> tag-set 
@@ -942,7 +942,7 @@ public class MyScriptHandler extends DefaultHandler {
 				if(pcData.get(ELEMENT.Incident_type) != null) ((ParamicsEvent)newEvent).type = pcData.remove(ELEMENT.Incident_type);
 				
 				// Log the new event
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 
 			// </RADIO_EVALUATION> tag-set 
@@ -951,7 +951,7 @@ public class MyScriptHandler extends DefaultHandler {
 				// Pull out the old event
 				newEvent = eventMap.remove(currentElement);
 				
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 
 			// </SCRIPT_EVENT> tag-set 
@@ -994,13 +994,13 @@ public class MyScriptHandler extends DefaultHandler {
 				((TMTRadioEvent)newEvent).message = pcData.remove(ELEMENT.TMT_RADIO);
 				
 				// Log the new event
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 
 			// </TELEPHONE> tag-set
 			else if(currentElement == ELEMENT.TELEPHONE) {
 				newEvent = eventMap.remove(currentElement);
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 			
 			// </TOW> tag-set
@@ -1016,7 +1016,7 @@ public class MyScriptHandler extends DefaultHandler {
 				((TowEvent)newEvent).towPubNum = TowPubNum;
 				
 				// Log the new event
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 			
 			// </TYPE> tag-set 
@@ -1040,7 +1040,7 @@ public class MyScriptHandler extends DefaultHandler {
 				((UnitEvent)newEvent).unitStatus = UnitStatus;
 				((UnitEvent)newEvent).unitNum = UnitNum;
 				
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 
 			// </WITNESS> tag-set
@@ -1055,7 +1055,7 @@ public class MyScriptHandler extends DefaultHandler {
 				((WitnessEvent)newEvent).witnessNum = WitnessNum;
 				
 				// Log the new event
-				currInc.addNewEvent(newEvent, (int)currentEventTime);
+				currInc.addNewEvent(newEvent, currentEventTime);
 				}
 
 			// </INCIDENT>
@@ -1069,7 +1069,7 @@ public class MyScriptHandler extends DefaultHandler {
 		
 					Color newColor = SimulationScript.incidentColors [ Math.abs(new Random().nextInt())%SimulationScript.incidentColors.length ];
 
-					incidentMap.put(incidentLogNumber, new ScriptIncident(newColor, incidentLogNumber, currentIncName, currentIncidentDesc, script, (int)currentEventTime));
+					incidentMap.put(incidentLogNumber, new ScriptIncident(newColor, incidentLogNumber, currentIncName, currentIncidentDesc, script, currentEventTime));
 					}
 				
 				// Grab the incident being worked on
@@ -1171,7 +1171,7 @@ public class MyScriptHandler extends DefaultHandler {
 	/**
 	 * Quick method that takes a time string (HH:MM:SS), separates the numbers and converts to seconds
 	 */
-	private long timeToSeconds(String time) throws StringIndexOutOfBoundsException {
+	private int timeToSeconds(String time) throws StringIndexOutOfBoundsException {
 		
 		// Parse out the time
 		return Character.digit(time.charAt(0), 10)*36000 + 

@@ -148,8 +148,8 @@ public class ScriptIncident implements I_XML_Writable {
     /**
      * Keeps the CAD data of a script event in the slice at its time, for saving.
      */
-    public void insertCadData(long time, CadData cad) {
-        sliceAt((int) time).cadData = cad;
+    public void insertCadData(int time, CadData cad) {
+        sliceAt(time).cadData = cad;
     }
 
     /**
