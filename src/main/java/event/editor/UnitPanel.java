@@ -50,18 +50,18 @@ public class UnitPanel extends JPanel implements I_ScriptEventEditorPanel
         
         for(int i = 0; i < ActiveDropdown.getItemCount(); i++)
         {
-            if(event.unitActive.equalsIgnoreCase((String)ActiveDropdown.getItemAt(i)))
+            if(event.unitActive.equalsIgnoreCase(ActiveDropdown.getItemAt(i)))
                 ActiveDropdown.setSelectedIndex(i);
         }
         for(int i = 0; i < PrimaryDropdown.getItemCount(); i++)
         {
-            if(event.unitPrimary.equalsIgnoreCase((String)PrimaryDropdown.getItemAt(i)))
+            if(event.unitPrimary.equalsIgnoreCase(PrimaryDropdown.getItemAt(i)))
                 PrimaryDropdown.setSelectedIndex(i);
         }
         boolean containsItem = false;
         for(int i =0; i < StatusDropdown.getItemCount() && !containsItem; i++)
         {
-            if(event.unitStatus.equalsIgnoreCase((String)StatusDropdown.getItemAt(i)))
+            if(event.unitStatus.equalsIgnoreCase(StatusDropdown.getItemAt(i)))
             {
                 StatusDropdown.setSelectedIndex(i);
                 containsItem = true;
@@ -184,9 +184,9 @@ public class UnitPanel extends JPanel implements I_ScriptEventEditorPanel
     }// </editor-fold>//GEN-END:initComponents
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
-    private JComboBox ActiveDropdown;
-    private JComboBox PrimaryDropdown;
-    private JComboBox StatusDropdown;
+    private JComboBox<String> ActiveDropdown;
+    private JComboBox<String> PrimaryDropdown;
+    private JComboBox<String> StatusDropdown;
     private JLabel help;
     private JLabel jLabel1;
     private JLabel jLabel2;
